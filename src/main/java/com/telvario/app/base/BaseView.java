@@ -1,0 +1,10 @@
+package com.telvario.app.base;
+
+/**
+ * A view receives its presenter of type T through setPresenter.
+ */
+public interface BaseView<T> {
+
+    void setPresenter(T presenter);
+
+}

@@ -1,0 +1,9 @@
+package com.telvario.app.utils.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Adds nothing to JCommonService; it only gives the app its own service class.
+ */
+public class PushService extends JCommonService {
+}
