@@ -2,8 +2,8 @@ package com.telvario.app.http;
 
 /**
  * Tags passed as requestCode and handed back to IResultHandler, so one handler can tell requests
- * apart. Each value equals its field name. The fields are not final, so any assignment changes the
- * tag everywhere.
+ * apart. Each value equals its field name. The tags used as switch case labels are final; for the
+ * others any assignment changes the tag everywhere.
  */
 public class RequestCode {
 
@@ -12,8 +12,9 @@ public class RequestCode {
 //    我的收藏今日精选列表
     public static String WineFavourListHttp = "WineFavourListHttp";
     public static String MainHuodongHttp = "MainHuodongHttp";
-	public static String SeniorMemberListHttp = "SeniorMemberListHttp";
-    public static String LabelListHttp = "LabelListHttp";
+	public static final String SeniorMemberListHttp = "SeniorMemberListHttp";
+    public static final String LabelListHttp = "LabelListHttp";
+    public static String WineSelectionHttp = "WineSelectionHttp";
 //    注册登陆
     public static String LoginHttp = "LoginHttp";
 //    验证码
