@@ -40,9 +40,18 @@ public class StubServer {
 
     private StubServer(String host, int port) throws IOException {
         this.port = port;
-        server = HttpServer.create(new InetSocketAddress(host, port), 0);
+        // One HTTP server per port in the JVM: a test sandbox with other settings (e.g. native graphics) loads this
+        // class afresh and takes the running server over, answering from its own state.
+        HttpServer shared = (HttpServer) System.getProperties().get("stubserver.http:" + port);
+        if (shared == null) {
+            shared = HttpServer.create(new InetSocketAddress(host, port), 0);
+            shared.start();
+            System.getProperties().put("stubserver.http:" + port, shared);
+        } else {
+            shared.removeContext("/");
+        }
+        server = shared;
         server.createContext("/", this::serve);
-        server.start();
     }
 
     /** Starts the server on this port, or returns the one already running on it in this JVM. */
@@ -57,6 +66,7 @@ public class StubServer {
 
     public synchronized void stop() {
         server.stop(0);
+        System.getProperties().remove("stubserver.http:" + port);
         RUNNING.remove(port);
     }
 
