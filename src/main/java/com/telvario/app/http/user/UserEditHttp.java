@@ -135,6 +135,7 @@ public class UserEditHttp extends ParentControllor {
         params.put("resume", resume);//个人简历
         params.put("signature", signature);//个性签名
         params.put("tags", tags);//标签
+        params.put("responsible", responsible);//邀请人
         Log.e("userPhoto", "setDomain: "+userPhoto);
         // setUserPhoto must be given a path first: new File(null) throws NullPointerException,
         // which the catch below does not handle.
