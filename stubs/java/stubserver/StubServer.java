@@ -40,28 +40,32 @@ public class StubServer {
 
     private StubServer(String host, int port) throws IOException {
         this.port = port;
-        // One HTTP server per port in the JVM: a test sandbox with other settings (e.g. native graphics) loads this
-        // class afresh and takes the running server over, answering from its own state.
+        // One HTTP server per port in the JVM, shared by the test sandboxes (each loads this class afresh).
         HttpServer shared = (HttpServer) System.getProperties().get("stubserver.http:" + port);
         if (shared == null) {
             shared = HttpServer.create(new InetSocketAddress(host, port), 0);
             shared.start();
             System.getProperties().put("stubserver.http:" + port, shared);
-        } else {
-            shared.removeContext("/");
         }
         server = shared;
-        server.createContext("/", this::serve);
     }
 
     /** Starts the server on this port, or returns the one already running on it in this JVM. */
     public static synchronized StubServer start(int port) throws IOException {
         StubServer running = RUNNING.get(port);
-        if (running != null) return running;
-        state();
-        StubServer started = new StubServer(URI.create(settingUrl()).getHost(), port);
-        RUNNING.put(port, started);
-        return started;
+        if (running == null) {
+            state();
+            running = new StubServer(URI.create(settingUrl()).getHost(), port);
+            RUNNING.put(port, running);
+        }
+        // The server answers from the state of the sandbox that started it last.
+        try {
+            running.server.removeContext("/");
+        } catch (IllegalArgumentException none) {
+            // not answering yet
+        }
+        running.server.createContext("/", running::serve);
+        return running;
     }
 
     public synchronized void stop() {
