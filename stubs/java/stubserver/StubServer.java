@@ -40,23 +40,37 @@ public class StubServer {
 
     private StubServer(String host, int port) throws IOException {
         this.port = port;
-        server = HttpServer.create(new InetSocketAddress(host, port), 0);
-        server.createContext("/", this::serve);
-        server.start();
+        // One HTTP server per port in the JVM, shared by the test sandboxes (each loads this class afresh).
+        HttpServer shared = (HttpServer) System.getProperties().get("stubserver.http:" + port);
+        if (shared == null) {
+            shared = HttpServer.create(new InetSocketAddress(host, port), 0);
+            shared.start();
+            System.getProperties().put("stubserver.http:" + port, shared);
+        }
+        server = shared;
     }
 
     /** Starts the server on this port, or returns the one already running on it in this JVM. */
     public static synchronized StubServer start(int port) throws IOException {
         StubServer running = RUNNING.get(port);
-        if (running != null) return running;
-        state();
-        StubServer started = new StubServer(URI.create(settingUrl()).getHost(), port);
-        RUNNING.put(port, started);
-        return started;
+        if (running == null) {
+            state();
+            running = new StubServer(URI.create(settingUrl()).getHost(), port);
+            RUNNING.put(port, running);
+        }
+        // The server answers from the state of the sandbox that started it last.
+        try {
+            running.server.removeContext("/");
+        } catch (IllegalArgumentException none) {
+            // not answering yet
+        }
+        running.server.createContext("/", running::serve);
+        return running;
     }
 
     public synchronized void stop() {
         server.stop(0);
+        System.getProperties().remove("stubserver.http:" + port);
         RUNNING.remove(port);
     }
 
