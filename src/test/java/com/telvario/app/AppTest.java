@@ -3,11 +3,13 @@ package com.telvario.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.telvario.app.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,15 @@ public abstract class AppTest {
     public void startServer() throws IOException {
         StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
         StubServer.reset();
+    }
+
+    /**
+     * Runs what the last taps left on the main looper (ButterKnife re-enables clicks there), so
+     * that the next test's clicks are not swallowed.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the member with this phone in, as the login screen leaves the session. */
