@@ -81,6 +81,14 @@ public class StubServer {
         }
     }
 
+    /** Leaves an unread message ("activity" or "system") for the member with this phone, as the server's own events do. */
+    public static void addMessage(String phone, String type, String title, String text) {
+        Api a = state();
+        synchronized (a) {
+            a.addMessage(a.byPhone(phone), type, "activity".equals(type) ? "活动中心" : "系统消息", title, text, "");
+        }
+    }
+
     /** Throws away every change and reloads the seed. */
     public static synchronized void reset() {
         api = new Api();
