@@ -193,7 +193,7 @@ public class HuodongMessageActivity extends Activity implements IResultHandler {
                 adapter.notifyDataSetChanged();
                 if(recordsList.size() == 0){
                     search_empty.setVisibility(View.VISIBLE);
-                    mListView.setVisibility(View.GONE);
+                    listview.setVisibility(View.GONE);
                 }
             } else {
                 ToastUtils.getInstance(this).show(baseBean.getMsg());

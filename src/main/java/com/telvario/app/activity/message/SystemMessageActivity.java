@@ -198,7 +198,7 @@ public class SystemMessageActivity extends Activity implements IResultHandler {
                 // Deleting the last remaining record swaps the list for the empty image.
                 if(recordsList.size()==0){
                     search_empty.setVisibility(View.VISIBLE);
-                    mListView.setVisibility(View.GONE);
+                    listview.setVisibility(View.GONE);
 
                 }
 
