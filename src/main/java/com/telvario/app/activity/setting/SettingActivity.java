@@ -157,7 +157,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, I
             case R.id.rl_setting_binding_phone://手机
                 intent= new Intent(this, ModifyPhonoActivity.class);
                 intent.putExtra("phono",tvSettingBindingPhone.getText().toString());
-                startActivity(intent);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.img_setting_binding_phone://推送开关
                 // The icon, swich_code and isChanged all change on each click, so the three stay
@@ -236,8 +236,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, I
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the one used when opening LoginActivity on logout. A returned "phone"
-        // extra replaces the shown number.
+        // Request code 1 is the one used when opening ModifyPhonoActivity (and LoginActivity on
+        // logout). A returned "phone" extra replaces the shown number.
         if (1 == requestCode && RESULT_OK == resultCode) {
             tvSettingBindingPhone.setText(data.getStringExtra("phone"));
         }
