@@ -226,7 +226,7 @@ public class UpdataManager {
 
                 while (true) {
                     int numread = is.read(buf);
-                    count += numread;
+                    count += Math.max(numread, 0);
                     // The float cast avoids integer division. Example: count 1024000 of length
                     // 2048000 gives 50.
                     progress = (int) (((float) count / length) * 100);
