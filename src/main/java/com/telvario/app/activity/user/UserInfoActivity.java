@@ -196,7 +196,9 @@ public class UserInfoActivity extends Activity implements IResultHandler {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.user_info_add_address:
-                PhotoContactUtils.addContact(this, "张三", "13000000000", "示例公司");
+                // The member shown: real name, phone number (username) and company.
+                PhotoContactUtils.addContact(this, userInfoBean.getData().getUser().getInfo().getReal_name(),
+                        userInfoBean.getData().getUser().getUsername(), userInfoBean.getData().getUser().getInfo().getCorp_name());
                 break;
         }
     }
