@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * Grid adapter for up to nine photo tiles plus an add tile after the last photo. Photo tiles have
- * a delete button, and every tile opens a picture viewer when tapped.
+ * a delete button and open a picture viewer when tapped; the add tile is left to the grid's item
+ * click.
  */
 public class UserInfoEditPotoAdapter extends BaseAdapter {
 
@@ -159,8 +160,8 @@ public class UserInfoEditPotoAdapter extends BaseAdapter {
             }
         });
 
-        // Any tile, including the add tile, opens CommentPictureActivity with the tapped index, an
-        // empty "picImg" and the whole list under "image".
+        // A photo tile opens CommentPictureActivity with the tapped index, an empty "picImg" and
+        // the whole list under "image".
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // 1.动态跳转Activity
@@ -176,6 +177,12 @@ public class UserInfoEditPotoAdapter extends BaseAdapter {
             }
 
         });
+        // The add tile keeps no click of its own, so a tap reaches the grid's item click, which
+        // offers camera and gallery.
+        if (position == list.size()) {
+            holder.image.setOnClickListener(null);
+            holder.image.setClickable(false);
+        }
         return convertView;
     }
 
