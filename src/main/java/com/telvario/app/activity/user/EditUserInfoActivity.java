@@ -153,6 +153,12 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
             // resends the existing photo.
             iconPath = dataObject.getUser().getUser_photo();
             editinfoUsername.setText(dataObject.getUser().getInfo().getReal_name());
+            // Save sends the keys of UserInfoAlbumFragment.list, so it starts as the loaded album:
+            // the Album tab may never be opened, and the static list may hold an earlier session's.
+            UserInfoAlbumFragment.list = new ArrayList<>();
+            for (UserInfoBean.DataObject.albumsObject albums : dataObject.getAlbums()) {
+                UserInfoAlbumFragment.list.add(albums.getUrl());
+            }
         }
         initView();
     }
