@@ -68,6 +68,8 @@ public class MessagesTest extends AppTest {
         Waits.until(() -> rows(lv) == 12);
 
         StubServer.addMessage(SENIOR, "activity", "新的提醒", "刚刚到达");
+        lv.setSelection(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         pullDown(list);
         Waits.until(() -> rows(lv) == 10 && titles(lv).contains("新的提醒"));
 
