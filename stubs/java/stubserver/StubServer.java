@@ -37,6 +37,9 @@ public class StubServer {
 
     private final HttpServer server;
     private final int port;
+    /** Stops this server; kept in the system properties under HOLDER + port while it holds the port. */
+    private final Runnable stopper = () -> stopServer();
+    private static final String HOLDER = "stubserver.port.";
 
     private StubServer(String host, int port) throws IOException {
         this.port = port;
@@ -48,14 +51,24 @@ public class StubServer {
     /** Starts the server on this port, or returns the one already running on it in this JVM. */
     public static synchronized StubServer start(int port) throws IOException {
         StubServer running = RUNNING.get(port);
-        if (running != null) return running;
+        // Each Robolectric sandbox (another graphics mode, SDK or config) loads its own copy of this class,
+        // but the port is one per JVM: a server another copy left on it is stopped, and this copy serves.
+        Object holder = System.getProperties().get(HOLDER + port);
+        if (running != null && holder == running.stopper) return running;
+        if (holder instanceof Runnable) ((Runnable) holder).run();
         state();
         StubServer started = new StubServer(URI.create(settingUrl()).getHost(), port);
         RUNNING.put(port, started);
+        System.getProperties().put(HOLDER + port, started.stopper);
         return started;
     }
 
     public synchronized void stop() {
+        stopServer();
+        System.getProperties().remove(HOLDER + port, stopper);
+    }
+
+    private void stopServer() {
         server.stop(0);
         RUNNING.remove(port);
     }
@@ -78,6 +91,20 @@ public class StubServer {
         synchronized (a) {
             Api.Member m = a.byPhone(phone);
             return m == null ? null : a.login(m);
+        }
+    }
+
+    /** Adds a senior member (no photo, no album) with this phone and name; returns the new user id. */
+    public static String addSenior(String phone, String realName) {
+        Api a = state();
+        synchronized (a) {
+            Api.Member m = new Api.Member();
+            m.user_id = Api.newId();
+            m.username = phone;
+            m.role_name = "vip";
+            m.info.real_name = realName;
+            a.s.members.add(m);
+            return m.user_id;
         }
     }
 

@@ -86,8 +86,8 @@ public class SeniorMemberListAdapter extends BaseAdapter implements IResultHandl
                 .error(R.drawable.default_avatar)
                 .into(holder.cimgSeniorHeader);
         holder.tvSeniorName.setText(list.get(position).getReal_name());
-        holder.tvSeniorCompany.setText(list.get(position).getCorp_job());
-        holder.tvSeniorPosition.setText(list.get(position).getCorp_name());
+        holder.tvSeniorCompany.setText(list.get(position).getCorp_name());
+        holder.tvSeniorPosition.setText(list.get(position).getCorp_job());
 
         // A new listener is attached on every bind so it captures this bind's position, not the
         // position the recycled row first showed.
