@@ -34,6 +34,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +120,7 @@ public class MineFragmentTest extends AppTest {
         MainActivity ordinary = mine(ORDINARY, ID3);
         tap(ordinary, R.id.memeber_invite);
         waitForToast("仅高级会员才可邀请好友");
-        assertEquals(null, shadowOf(ordinary).getNextStartedActivity());
+        assertNull(shadowOf(ordinary).getNextStartedActivity());
     }
 
     /** J24, J27: my benefits shows the level, validity and card number of the header's member. */
