@@ -130,6 +130,37 @@ class Api {
         }
     }
 
+    /** Adds members, events, entries and comments written as in the seed file (times relative to today). */
+    void add(Seed more) {
+        if (more.members != null) {
+            for (Member m : more.members) {
+                m.user_photo = image(m.user_photo);
+                s.members.add(m);
+            }
+        }
+        if (more.events != null) {
+            for (Event e : more.events) {
+                e.begin_time = when(e.begin_time);
+                e.entry_stop_time = when(e.entry_stop_time);
+                e.activity_img = image(e.activity_img);
+                s.events.add(e);
+            }
+        }
+        if (more.entries != null) {
+            for (Entry en : more.entries) {
+                en.create_time = when(en.create_time);
+                s.entries.add(en);
+            }
+        }
+        if (more.comments != null) {
+            for (Comment c : more.comments) {
+                c.create_time = when(c.create_time);
+                c.comment_id = ++nextId;
+                s.comments.add(c);
+            }
+        }
+    }
+
     // ---- helpers ----
     static String md5(String text) {
         try {

@@ -81,6 +81,14 @@ public class StubServer {
         }
     }
 
+    /** Adds members, events, entries and comments given in the seed file's form, e.g. for longer lists. */
+    public static void add(String json) {
+        Api a = state();
+        synchronized (a) {
+            a.add(Api.GSON.fromJson(json, Api.Seed.class));
+        }
+    }
+
     /** Throws away every change and reloads the seed. */
     public static synchronized void reset() {
         api = new Api();
