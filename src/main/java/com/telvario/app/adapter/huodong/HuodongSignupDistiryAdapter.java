@@ -87,10 +87,12 @@ public class HuodongSignupDistiryAdapter extends RecyclerView.Adapter<HuodongSig
         holder.huoodng_advisory_project_name.setText(recordsList.getTitle());
         holder.huoodng_advisory_address.setText(recordsList.getAddress());
 
-        // The wine-select icon is hidden only for non-wine activities; this branch never makes it
-        // visible.
+        // The wine-select icon is hidden for non-wine activities and shown again when a recycled
+        // row is bound to a wine activity.
         if(!recordsList.isIs_wine_activity()){
             holder.huoodng_advisory_wine_select.setVisibility(View.GONE);
+        } else {
+            holder.huoodng_advisory_wine_select.setVisibility(View.VISIBLE);
         }
 
         // State 1 means wine selection and state 2 means the whole row. The position is the one
