@@ -1,0 +1,160 @@
+package com.telvario.app.activity.huodong;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.moxun.tagcloudlib.view.TagCloudView;
+import com.telvario.app.R;
+import com.telvario.app.Waits;
+import com.telvario.app.activity.MainActivity;
+import com.telvario.app.activity.picture.CommentPictureActivity;
+import com.telvario.app.activity.zxing.QRCodeActivity;
+import com.telvario.app.activity.zxing.QRCodeFailureActivity;
+import com.telvario.app.ben.huodong.WineSelectionBean;
+import com.telvario.app.view.pulltorefresh.recycle.PullToRefreshRecyclerView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My events (MyHuooDongActivity): upcoming and closed tabs, check-in and choosing wines. */
+public class MyEventsTest extends EventTest {
+
+    /** My events, opened from the Mine tab as member 1. */
+    private static MyHuooDongActivity myEvents() {
+        signIn(SENIOR, U1);
+        final MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.main_tab_mine));
+        Waits.until(() -> main.findViewById(R.id.memeber_myproject) != null);
+        click(main.findViewById(R.id.memeber_myproject));
+        return start(MyHuooDongActivity.class, started(main, MyHuooDongActivity.class));
+    }
+
+    /** The list of tab 0 (upcoming) or 1 (closed). */
+    private static RecyclerView list(MyHuooDongActivity my, int tab) {
+        View page = my.getSupportFragmentManager().getFragments().get(tab).getView();
+        return ((PullToRefreshRecyclerView) page.findViewById(R.id.huodong_pending_recycle)).getRecyclerView();
+    }
+
+    private static String action(View row) {
+        return text(row, R.id.huodong_pend_type) + "/" + text(row, R.id.huodong_pend_zxing);
+    }
+
+    /** J39 the two tabs; J40 upcoming, 10 to a page; J44 a detail; J45 closed ones, their page and wines (J48). */
+    @Test
+    public void upcomingAndClosedTabs() {
+        String[] more = new String[18];
+        for (int i = 0; i < 9; i++) {
+            more[i] = "品酒课" + (i + 1) + "|+" + (30 + i);
+            more[9 + i] = "旧品酒课" + (i + 1) + "|-" + (100 + i);
+        }
+        addJoined(more);
+        MyHuooDongActivity my = myEvents();
+        final RecyclerView upcoming = list(my, 0);
+        assertEquals("到场签到/扫描二维码", action(row(upcoming, "波尔多名庄品鉴晚宴")));
+        assertEquals("您已签到/参与活动", action(row(upcoming, "勃艮第黑皮诺主题品鉴")));
+        assertEquals(10, items(upcoming));
+        scrollToEnd(upcoming);
+        Waits.until(() -> items(upcoming) == 11);
+        upcoming.scrollToPosition(0);
+        click(row(upcoming, "波尔多名庄品鉴晚宴").findViewById(R.id.huodong_pend_view));
+        assertEquals(E + 1, started(my, HuodongInfoActivity.class).getStringExtra("activity_id"));
+
+        click(my.findViewById(R.id.huodong_history_Rb));
+        final RecyclerView closed = list(my, 1);
+        click(row(closed, "托斯卡纳之夜酒会"));
+        Intent page = started(my, HuodongDistoryInfoActivity.class);
+        assertEquals(E + 4, page.getStringExtra("activity_id"));
+        assertEquals("托斯卡纳之夜酒会", page.getStringExtra("activity_name"));
+        assertEquals(10, items(closed));
+        scrollToEnd(closed);
+        Waits.until(() -> items(closed) == 11);
+
+        closed.scrollToPosition(0);
+        click(row(closed, "托斯卡纳之夜酒会").findViewById(R.id.huoodng_advisory_wine_select));
+        WineSelectionInfoActivity wines = start(WineSelectionInfoActivity.class,
+                started(my, WineSelectionInfoActivity.class));
+        final RecyclerView banner = (RecyclerView) ((ViewGroup) wines.findViewById(R.id.recycler)).getChildAt(0);
+        Waits.until(() -> banner.getAdapter().getItemCount() == 2);
+        click(child(banner, 0).findViewById(R.id.image));
+        assertEquals(2, started(wines, CommentPictureActivity.class).getStringArrayListExtra("image").size());
+
+        click(my.findViewById(R.id.huodong_pending_Rb));
+        assertTrue(list(my, 0).isShown());
+    }
+
+    /** J41: a code that is not the app's fails; the event's code checks in and the list shows it. */
+    @Test
+    public void checkInByScanning() {
+        MyHuooDongActivity my = myEvents();
+        RecyclerView upcoming = list(my, 0);
+        click(row(upcoming, "波尔多名庄品鉴晚宴").findViewById(R.id.huodong_pend_zxing));
+        Intent asked = started(my, QRCodeActivity.class);
+        assertEquals(E + 1, asked.getStringExtra("activity_id"));
+        QRCodeActivity scanner = start(QRCodeActivity.class, asked);
+
+        scanner.onScanQRCodeSuccess("https://example.com/activity-sign");
+        started(scanner, QRCodeFailureActivity.class);
+        scanner.onScanQRCodeSuccess("pyservice://activity-sign:" + E + 1);
+        waitForToast("签到成功!");
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+
+        result(my, asked, scanner);
+        final View row = row(upcoming, "波尔多名庄品鉴晚宴");
+        Waits.until(() -> action(row).equals("您已签到/参与活动"));
+    }
+
+    /** J42 choose wines in the tag cloud, J47 add and remove them, J46 submit; J43 and J48 the chosen ones. */
+    @Test
+    public void chooseWines() {
+        MyHuooDongActivity my = myEvents();
+        RecyclerView upcoming = list(my, 0);
+        click(row(upcoming, "勃艮第黑皮诺主题品鉴").findViewById(R.id.huodong_pend_zxing));
+        Intent asked = started(my, WineSelectionActivity.class);
+        assertEquals("勃艮第黑皮诺主题品鉴", asked.getStringExtra("activity_name"));
+        WineSelectionActivity choose = start(WineSelectionActivity.class, asked);
+        final TagCloudView cloud = choose.findViewById(R.id.tag_cloud);
+        final RecyclerView chosen = choose.findViewById(R.id.wine_select_recycle);
+        Waits.until(() -> cloud.getChildCount() == 3);
+        click(choose.findViewById(R.id.wine_select_signup));
+        waitForToast("请选择您喜欢的酒!");
+
+        pick(choose, cloud.getChildAt(0), null);
+        String kept = pick(choose, cloud.getChildAt(1), null);
+        assertEquals(2, chosen.getAdapter().getItemCount());
+        pick(choose, cloud.getChildAt(0), "1");
+        assertEquals(1, chosen.getAdapter().getItemCount());
+
+        click(choose.findViewById(R.id.wine_select_signup));
+        waitForToast("选酒成功");
+        assertTrue(choose.isFinishing());
+        result(my, asked, choose);
+        row(upcoming, "已选酒");
+        click(find(upcoming, "已选酒"));
+        WineSelectionInfoActivity mine = start(WineSelectionInfoActivity.class,
+                started(my, WineSelectionInfoActivity.class));
+        final RecyclerView banner = (RecyclerView) ((ViewGroup) mine.findViewById(R.id.recycler)).getChildAt(0);
+        Waits.until(() -> banner.getAdapter().getItemCount() == 1);
+        click(child(banner, 0).findViewById(R.id.image));
+        Intent viewer = started(mine, CommentPictureActivity.class);
+        assertEquals(1, viewer.getStringArrayListExtra("image").size());
+        assertEquals(kept, viewer.getStringArrayListExtra("image").get(0));
+    }
+
+    /** Taps a wine tag, then the add/remove button of its page, and hands the answer back. */
+    private static String pick(WineSelectionActivity choose, View tag, String selected) {
+        click(tag);
+        Intent asked = started(choose, WineInfoActivity.class);
+        assertEquals(selected, asked.getStringExtra("isselect"));
+        WineInfoActivity wine = start(WineInfoActivity.class, asked);
+        click(wine.findViewById(R.id.view_header_right_Img));
+        result(choose, asked, wine);
+        return ((WineSelectionBean.DataObject.WineSelect) asked.getSerializableExtra("wineLove")).getDetail_img();
+    }
+}
