@@ -9,13 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * 可下拉刷新的 ListView。打开滚动加载后，列表滚到最后一行（拖动、惯性滚动中或停下时）就加载更多，
+ * 可下拉刷新的 ListView。打开滚动加载后，列表滚到最后一行并停下时就加载更多（每次滚动一次），
  * 底部一行显示“加载中...”或“没有更多了”。
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
     private ListView mListView;
     private TextView mFooterText;
-    private int mScrollState = SCROLL_STATE_IDLE;
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +59,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        mScrollState = scrollState;
         if (scrollState == SCROLL_STATE_IDLE) {
             loadMoreIfAtBottom();
         }
@@ -68,10 +66,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // 只在用户滚动时触发，刷新数据引起的重新布局不算
-        if (mScrollState != SCROLL_STATE_IDLE) {
-            loadMoreIfAtBottom();
-        }
     }
 
     private void loadMoreIfAtBottom() {

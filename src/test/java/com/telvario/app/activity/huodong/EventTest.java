@@ -15,14 +15,10 @@ import com.telvario.app.Waits;
 import com.telvario.app.activity.MainActivity;
 import com.telvario.app.view.pulltorefresh.recycle.HeaderAndFooterRecyclerViewAdapter;
 
-import org.junit.Before;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -38,12 +34,6 @@ public abstract class EventTest extends AppTest {
 
     static final String E = "8c1d5e7a2b4f4c6e9a0b3d5f7e91000";
     static final String U1 = "3f2a9c1e7b5d4e08a6c4f1b2d3e50001";
-
-    /** A tap whose re-enabling post was dropped when an earlier test ended would block every bound click. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** The view under root that shows exactly this text, or null. */
     static View find(View root, String text) {
