@@ -103,20 +103,6 @@ public class StubServer {
         }
     }
 
-    /** Adds a senior member (no photo, no album) with this phone and name; returns the new user id. */
-    public static String addSenior(String phone, String realName) {
-        Api a = state();
-        synchronized (a) {
-            Api.Member m = new Api.Member();
-            m.user_id = Api.newId();
-            m.username = phone;
-            m.role_name = "vip";
-            m.info.real_name = realName;
-            a.s.members.add(m);
-            return m.user_id;
-        }
-    }
-
     /** Adds members, events, entries and comments given in the seed file's form, e.g. for longer lists. */
     public static void add(String json) {
         Api a = state();

@@ -68,7 +68,8 @@ public class SeniorMemberListActivityTest extends AppTest {
     @Test
     public void browseSearchAndPage() {
         for (int i = 0; i < 9; i++) {
-            StubServer.addSenior("1390000000" + i, "会员" + i);
+            StubServer.add("{\"members\":[{\"user_id\":\"" + String.format("%032d", i) + "\",\"username\":\"1390000000" + i
+                    + "\",\"role_name\":\"vip\",\"info\":{\"real_name\":\"会员" + i + "\"}}]}");
         }
         SeniorMemberListActivity list = open(ORDINARY, ID3);
         assertEquals(10, rows(list));
