@@ -43,6 +43,8 @@ public class PastEventTest extends EventTest {
                 fromHome("托斯卡纳之夜酒会", HuodongDistoryInfoActivity.class));
         assertEquals("托斯卡纳之夜酒会", text(page.getWindow().getDecorView(), R.id.view_header_title_Tx));
         final ListView list = ((PullToRefreshListView) page.findViewById(R.id.recycleViewComment)).getRefreshableView();
+        // The album sits in the list's header, a child of the list once it is laid out.
+        settle(() -> page.findViewById(R.id.recycleView) != null);
         final RecyclerView album = page.findViewById(R.id.recycleView);
         Waits.until(() -> album.getAdapter().getItemCount() == 4 && list.getAdapter() != null && comments(list) == 10);
         row(list, "第11条");
