@@ -43,13 +43,16 @@ public class PastEventTest extends EventTest {
                 fromHome("托斯卡纳之夜酒会", HuodongDistoryInfoActivity.class));
         assertEquals("托斯卡纳之夜酒会", text(page.getWindow().getDecorView(), R.id.view_header_title_Tx));
         final ListView list = ((PullToRefreshListView) page.findViewById(R.id.recycleViewComment)).getRefreshableView();
-        // The album sits in the list's header, a child of the list once it is laid out.
-        settle(() -> page.findViewById(R.id.recycleView) != null);
-        final RecyclerView album = page.findViewById(R.id.recycleView);
-        Waits.until(() -> album.getAdapter().getItemCount() == 4 && list.getAdapter() != null && comments(list) == 10);
+        Waits.until(() -> list.getAdapter() != null && comments(list) == 10);
         row(list, "第11条");
 
-        click(child(album, 1).findViewById(R.id.mengxs_item_grida_image));
+        // The album sits in the list's header: scrolled to the top, it is on screen.
+        list.setSelection(0);
+        settle(() -> {
+            RecyclerView album = page.findViewById(R.id.recycleView);
+            return album != null && album.getChildCount() == 4;
+        });
+        click(((RecyclerView) page.findViewById(R.id.recycleView)).getChildAt(1).findViewById(R.id.mengxs_item_grida_image));
         Intent viewer = started(page, CommentPictureActivity.class);
         assertEquals(1, viewer.getIntExtra("index", -1));
         assertEquals(4, viewer.getStringArrayListExtra("image").size());
@@ -74,7 +77,7 @@ public class PastEventTest extends EventTest {
         final HuodongDistoryInfoActivity page = start(HuodongDistoryInfoActivity.class,
                 fromHome("企业家读书沙龙", HuodongDistoryInfoActivity.class));
         final ListView list = ((PullToRefreshListView) page.findViewById(R.id.recycleViewComment)).getRefreshableView();
-        settle(() -> page.findViewById(R.id.add_message_board).isShown());
+        settle(() -> page.findViewById(R.id.add_message_board) != null && page.findViewById(R.id.add_message_board).isShown());
         click(page.findViewById(R.id.add_message_board));
         waitForToast("仅高级会员才可评论");
 
