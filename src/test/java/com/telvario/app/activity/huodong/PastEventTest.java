@@ -46,9 +46,10 @@ public class PastEventTest extends EventTest {
         Waits.until(() -> list.getAdapter() != null && comments(list) == 10);
         row(list, "第11条");
 
-        // The album sits in the list's header: scrolled to the top, it is on screen.
-        list.setSelection(0);
+        // The album sits in the list's header: held at the top (the test's window is not in touch
+        // mode, where a list may keep a selected row in view), it is on screen.
         settle(() -> {
+            list.setSelection(0);
             RecyclerView album = page.findViewById(R.id.recycleView);
             return album != null && album.getChildCount() == 4;
         });
