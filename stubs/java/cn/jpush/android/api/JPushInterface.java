@@ -24,14 +24,14 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        saveAlias(context, sequence, alias);
+        saveAlias(context, alias);
     }
 
     public static void deleteAlias(Context context, int sequence) {
-        saveAlias(context, sequence, "");
+        saveAlias(context, "");
     }
 
-    private static void saveAlias(Context context, int sequence, String alias) {
+    private static void saveAlias(Context context, String alias) {
         context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
         Intent intent = new Intent(ACTION_RECEIVE_MESSAGE);
         intent.setPackage(context.getPackageName());
@@ -44,7 +44,7 @@ public class JPushInterface {
                 throw new RuntimeException(e);
             }
             if (receiver instanceof JPushMessageReceiver) {
-                ((JPushMessageReceiver) receiver).onAliasOperatorResult(context, new JPushMessage(sequence, alias, 0));
+                ((JPushMessageReceiver) receiver).onAliasOperatorResult(context, new JPushMessage(0));
             }
         }
     }
