@@ -35,22 +35,6 @@ public abstract class EventTest extends AppTest {
     static final String E = "8c1d5e7a2b4f4c6e9a0b3d5f7e91000";
     static final String U1 = "3f2a9c1e7b5d4e08a6c4f1b2d3e50001";
 
-    /** The view under root that shows exactly this text, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits, letting frames pass, until the condition holds. */
     static void settle(final Waits.Condition c) {
         Waits.until(() -> {
@@ -61,8 +45,8 @@ public abstract class EventTest extends AppTest {
 
     /** Waits for the text to show under root, then returns the list row (or page) holding it. */
     static View row(final View root, final String text) {
-        settle(() -> find(root, text) != null);
-        View v = find(root, text);
+        settle(() -> withText(root, text) != null);
+        View v = withText(root, text);
         while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof ViewPager
                 || v.getParent() instanceof AbsListView)) {
             v = (View) v.getParent();
@@ -105,7 +89,7 @@ public abstract class EventTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         final ViewPager pager = main.findViewById(R.id.hicvp);
         Waits.until(() -> pager.getAdapter() != null);
-        for (int i = 1; find(pager, title) == null && i < pager.getAdapter().getCount(); i++) {
+        for (int i = 1; withText(pager, title) == null && i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
         }
         click(row(pager, title));

@@ -136,7 +136,7 @@ public class MyEventsTest extends EventTest {
         assertTrue(choose.isFinishing());
         result(my, asked, choose);
         row(upcoming, "已选酒");
-        click(find(upcoming, "已选酒"));
+        click(withText(upcoming, "已选酒"));
         WineSelectionInfoActivity mine = start(WineSelectionInfoActivity.class,
                 started(my, WineSelectionInfoActivity.class));
         final RecyclerView banner = (RecyclerView) ((ViewGroup) mine.findViewById(R.id.recycler)).getChildAt(0);

@@ -138,21 +138,6 @@ public class UserInfoActivityTest extends AppTest {
         return (UserInfoBean.DataObject) edit.getSerializableExtra("dataObject");
     }
 
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** J68, J70: my profile shows my data, album and tags; an album photo opens the viewer. */
     @Test
     public void myProfileShowsAlbumAndTagsAndOpensViewer() {
