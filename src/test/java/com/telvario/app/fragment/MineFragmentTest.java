@@ -81,21 +81,21 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void shortcutsOpenTheirScreens() {
         MainActivity main = mine(ORDINARY, ID3);
-        tap(main, R.id.memeber_usertime);
+        click(main, R.id.memeber_usertime);
         started(main, AddInformation1Activity.class);
-        tap(main, R.id.memeber_scanit);
+        click(main, R.id.memeber_scanit);
         assertEquals("1", started(main, QRCodeActivity.class).getStringExtra("type"));
         Waits.until(() -> badge(main).isShown());
-        tap(main, R.id.memeber_mail);
+        click(main, R.id.memeber_mail);
         started(main, MessageCenterActivity.class);
         assertFalse(badge(main).isShown());
-        tap(main, R.id.memeber_homepage);
+        click(main, R.id.memeber_homepage);
         assertEquals(ID3, started(main, UserInfoActivity.class).getStringExtra("userId"));
-        tap(main, R.id.memeber_list);
+        click(main, R.id.memeber_list);
         started(main, SeniorMemberListActivity.class);
-        tap(main, R.id.memeber_myproject);
+        click(main, R.id.memeber_myproject);
         started(main, MyHuooDongActivity.class);
-        tap(main, R.id.memeber_myset);
+        click(main, R.id.memeber_myset);
         started(main, SettingActivity.class);
     }
 
@@ -104,7 +104,7 @@ public class MineFragmentTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteShowsMyCodeOrTheRefusal() {
         MainActivity main = mine(SENIOR, ID1);
-        tap(main, R.id.memeber_invite);
+        click(main, R.id.memeber_invite);
         Waits.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         QRCodeGenerateactivity card = start(QRCodeGenerateactivity.class, started(main, QRCodeGenerateactivity.class));
         ImageView code = card.findViewById(R.id.img_qrcode);
@@ -112,13 +112,13 @@ public class MineFragmentTest extends AppTest {
         Object first = code.getDrawable();
         assertEquals(" pyservice://mycard:" + ID1, decode(code));
 
-        tap(card, R.id.tv_qrcode_obtain);
+        click(card, R.id.tv_qrcode_obtain);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         Waits.until(() -> code.getDrawable() != first && (" pyservice://mycard:" + ID1).equals(decode(code)));
         assertNotSame(first, code.getDrawable());
 
         MainActivity ordinary = mine(ORDINARY, ID3);
-        tap(ordinary, R.id.memeber_invite);
+        click(ordinary, R.id.memeber_invite);
         waitForToast("仅高级会员才可邀请好友");
         assertNull(shadowOf(ordinary).getNextStartedActivity());
     }
@@ -127,7 +127,7 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void benefitsShowLevelValidityAndCard() {
         MainActivity main = mine(SENIOR, ID1);
-        tap(main, R.id.memeber_interests);
+        click(main, R.id.memeber_interests);
         Intent next = started(main, MemberBenefitsActivity.class);
         MemberBenefitsActivity benefits = start(MemberBenefitsActivity.class, next);
         assertEquals("高级会员", text(benefits, R.id.member_benefits_level));
@@ -136,11 +136,6 @@ public class MineFragmentTest extends AppTest {
     }
 
     /** A tap, then the main looper runs, as after a real touch (ButterKnife allows the next click then). */
-    public static void tap(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Mine's unread badge (the home page has one with the same id). */
     static android.view.View badge(MainActivity main) {
         for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {

@@ -71,14 +71,6 @@ public abstract class EventTest extends AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
-    /** A tap on a view the user can see. */
-    static void click(View v) {
-        shadowOf(getMainLooper()).idle();
-        assertTrue("not on screen: " + v, v.isShown());
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** The result the finished screen set goes back to the screen that started it for a result. */
     static void result(Activity to, Intent asked, Activity finished) {
         shadowOf(to).receiveResult(asked, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());

@@ -57,17 +57,8 @@ public class ApplyTest extends AppTest {
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife takes the next click only after that). */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
     private static void tapExpecting(Activity a, int id, String toast) {
-        tap(a, id);
+        click(a, id);
         waitForToast(toast);
     }
 
@@ -100,7 +91,7 @@ public class ApplyTest extends AppTest {
     private static void logInNewMember(String phone) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.login_photo, phone);
-        tap(login, R.id.btn_login);
+        click(login, R.id.btn_login);
         Waits.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         VerificationCodeActivity code = start(VerificationCodeActivity.class, started(login, VerificationCodeActivity.class));
         ((EditText) ((ViewGroup) code.findViewById(R.id.verify_code_view)).getChildAt(1)).setText(StubServer.codeFor(phone));
@@ -112,12 +103,12 @@ public class ApplyTest extends AppTest {
     public void identifyInviterByScanningCard() throws IOException {
         signIn(ORDINARY, "3f2a9c1e7b5d4e08a6c4f1b2d3e50003");
         AddInformation1Activity step1 = start(AddInformation1Activity.class);
-        tap(step1, R.id.img_sys);
+        click(step1, R.id.img_sys);
         Intent toScan = started(step1, QRCodeActivity.class);
         assertEquals("2", toScan.getStringExtra("type"));
 
         QRCodeActivity scan = start(QRCodeActivity.class, toScan);
-        tap(scan, R.id.album_select);
+        click(scan, R.id.album_select);
         Intent pick = shadowOf(scan).getNextStartedActivity();
         File card = png("card.png", QRCodeEncoder.syncEncodeQRCode(" pyservice://mycard:" + ZHANGWEI, 400));
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
@@ -133,7 +124,7 @@ public class ApplyTest extends AppTest {
     public void whyAnInviterPopup() {
         signIn(ORDINARY, "3f2a9c1e7b5d4e08a6c4f1b2d3e50003");
         AddInformation1Activity step1 = start(AddInformation1Activity.class);
-        tap(step1, R.id.tv_doubt);
+        click(step1, R.id.tv_doubt);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.pop_scan_prompt_confirm).performClick();
@@ -146,9 +137,9 @@ public class ApplyTest extends AppTest {
     public void applyForSeniorMembership() throws IOException {
         logInNewMember("13900000007");
         MainActivity main = start(MainActivity.class);
-        tap(main, R.id.main_tab_mine);
+        click(main, R.id.main_tab_mine);
         Waits.until(() -> main.findViewById(R.id.memeber_usertime) != null && "申请高级会员".equals(shown(main, R.id.memeber_usertime)));
-        tap(main, R.id.memeber_usertime);
+        click(main, R.id.memeber_usertime);
         Intent toStep1 = started(main, AddInformation1Activity.class);
 
         // J10 step 1: inviter, name, gender, birthday, constellation, blood
@@ -156,15 +147,15 @@ public class ApplyTest extends AppTest {
         waitLoaded();
         assertEquals("", shown(step1, R.id.et_name));
         tapExpecting(step1, R.id.add_info_nextstep, "请识别邀请人");
-        tap(step1, R.id.img_sys);
+        click(step1, R.id.img_sys);
         Intent toScan = started(step1, QRCodeActivity.class);
         shadowOf(step1).receiveResult(toScan, Activity.RESULT_OK, new Intent().putExtra("userId", ZHANGWEI));
         Waits.until(() -> "张伟".equals(shown(step1, R.id.tv_doubt)));
         tapExpecting(step1, R.id.add_info_nextstep, "请输入您的姓名");
         type(step1, R.id.et_name, "陈晨");
         tapExpecting(step1, R.id.add_info_nextstep, "请选择您的生日");
-        tap(step1, R.id.rb_gender_man);
-        tap(step1, R.id.ll_birthday);
+        click(step1, R.id.rb_gender_man);
+        click(step1, R.id.ll_birthday);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.month)).setValue(3);
         ((NumberPicker) picker.findViewById(R.id.day)).setValue(7);
@@ -172,10 +163,10 @@ public class ApplyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("03", shown(step1, R.id.birthday_month));
         assertEquals("07", shown(step1, R.id.birthday_day));
-        tap(step1, R.id.constellation_next);
-        tap(step1, R.id.constellation_next);
-        tap(step1, R.id.blood_next);
-        tap(step1, R.id.add_info_nextstep);
+        click(step1, R.id.constellation_next);
+        click(step1, R.id.constellation_next);
+        click(step1, R.id.blood_next);
+        click(step1, R.id.add_info_nextstep);
         Intent toStep2 = started(step1, AddInformation2Activity.class);
         assertEquals("陈晨|1|03月07日|constellation_02|blood_a|" + ZHANGWEI, toStep2.getStringExtra("name") + "|"
                 + toStep2.getStringExtra("dic_code_gender") + "|" + toStep2.getStringExtra("dic_code_birthday") + "|"
@@ -185,7 +176,7 @@ public class ApplyTest extends AppTest {
         // J11 industry, J12 step 2: company and position
         AddInformation2Activity step2 = start(AddInformation2Activity.class, toStep2);
         tapExpecting(step2, R.id.add_info_nextstep, "请选择您的行业");
-        tap(step2, R.id.rl_add_info_instury);
+        click(step2, R.id.rl_add_info_instury);
         Intent toIndustry = started(step2, IndustruChoiceActivity.class);
         IndustruChoiceActivity industry = start(IndustruChoiceActivity.class, toIndustry);
         ListView list = ((PullToRefreshListView) industry.findViewById(R.id.listview)).getRefreshableView();
@@ -198,14 +189,14 @@ public class ApplyTest extends AppTest {
         type(step2, R.id.et_add_info_company, "远帆咨询");
         tapExpecting(step2, R.id.add_info_nextstep, "请填写您的职位");
         type(step2, R.id.et_add_info_position, "合伙人");
-        tap(step2, R.id.add_info_nextstep);
+        click(step2, R.id.add_info_nextstep);
         Intent toStep3 = started(step2, AddInformation3Activity.class);
         assertEquals("trade_02", toStep3.getStringExtra("dic_code_industru"));
 
         // J13 avatar from the gallery, J14 submit
         AddInformation3Activity step3 = start(AddInformation3Activity.class, toStep3);
         tapExpecting(step3, R.id.add_info_nextstep, "请上传头像!");
-        tap(step3, R.id.add_info_header);
+        click(step3, R.id.add_info_header);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.pop_edituser_woman).performClick();
         Intent gallery = shadowOf(step3).getNextStartedActivity();

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 
 import static com.telvario.app.fragment.MineFragmentTest.ID1;
 import static com.telvario.app.fragment.MineFragmentTest.mine;
-import static com.telvario.app.fragment.MineFragmentTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +40,7 @@ public class CommentPictureActivityTest extends AppTest {
     /** The viewer as a tap on the second album photo of the senior member's own profile opens it. */
     private static Intent viewerIntent() {
         MainActivity main = mine(SENIOR, ID1);
-        tap(main, R.id.memeber_homepage);
+        click(main, R.id.memeber_homepage);
         UserInfoActivity profile = start(UserInfoActivity.class, started(main, UserInfoActivity.class));
         GridView grid = profile.findViewById(R.id.info_photos_gridView);
         Waits.until(() -> grid.getChildCount() == 3);

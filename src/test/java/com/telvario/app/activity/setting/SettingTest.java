@@ -142,15 +142,6 @@ public class SettingTest extends AppTest {
         return started(main, SettingActivity.class);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static boolean switchIs(Activity a, int drawable) {
         View icon = a.findViewById(R.id.img_setting_binding_phone);
         return shadowOf(icon.getBackground()).getCreatedFromResId() == drawable;

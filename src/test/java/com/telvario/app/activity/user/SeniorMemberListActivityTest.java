@@ -22,7 +22,6 @@ import static android.os.Looper.getMainLooper;
 import static com.telvario.app.fragment.MineFragmentTest.ID1;
 import static com.telvario.app.fragment.MineFragmentTest.ID3;
 import static com.telvario.app.fragment.MineFragmentTest.mine;
-import static com.telvario.app.fragment.MineFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +30,7 @@ public class SeniorMemberListActivityTest extends AppTest {
 
     private static SeniorMemberListActivity open(String phone, String userId) {
         MainActivity main = mine(phone, userId);
-        tap(main, R.id.memeber_list);
+        click(main, R.id.memeber_list);
         SeniorMemberListActivity list = start(SeniorMemberListActivity.class, started(main, SeniorMemberListActivity.class));
         Waits.until(() -> rows(list) > 0);
         return list;

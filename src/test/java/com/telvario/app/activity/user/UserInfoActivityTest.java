@@ -78,11 +78,6 @@ public class UserInfoActivityTest extends AppTest {
     }
 
     /** A click, then what it posted (ButterKnife takes one click per frame). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger tap in the middle of the view, as the window delivers it. */
     static void tap(View v) {
         int[] at = new int[2];

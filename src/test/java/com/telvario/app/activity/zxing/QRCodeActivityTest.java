@@ -32,7 +32,6 @@ import java.io.IOException;
 import static com.telvario.app.fragment.MineFragmentTest.ID1;
 import static com.telvario.app.fragment.MineFragmentTest.ID3;
 import static com.telvario.app.fragment.MineFragmentTest.mine;
-import static com.telvario.app.fragment.MineFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,7 @@ public class QRCodeActivityTest extends AppTest {
     /** The scanner as Mine's scan shortcut opens it, for the ordinary member. */
     private static ActivityController<QRCodeActivity> scanner() {
         MainActivity main = mine(ORDINARY, ID3);
-        tap(main, R.id.memeber_scanit);
+        click(main, R.id.memeber_scanit);
         return Robolectric.buildActivity(QRCodeActivity.class, started(main, QRCodeActivity.class)).setup();
     }
 
@@ -62,7 +61,7 @@ public class QRCodeActivityTest extends AppTest {
         assertEquals("已有邀请人", text(apply.findViewById(android.R.id.content), R.id.tv_doubt));
         EditText name = apply.findViewById(R.id.et_name);
         Waits.until(() -> "王磊".contentEquals(name.getText()));
-        tap(apply, R.id.add_info_nextstep);
+        click(apply, R.id.add_info_nextstep);
         assertEquals(ID1, started(apply, AddInformation2Activity.class).getStringExtra("userId_other"));
     }
 
@@ -75,7 +74,7 @@ public class QRCodeActivityTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             QRCodeEncoder.syncEncodeQRCode(CARD, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        tap(qr, R.id.album_select);
+        click(qr, R.id.album_select);
         Intent pick = shadowOf(qr).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(qr).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -92,11 +91,11 @@ public class QRCodeActivityTest extends AppTest {
         QRCodeActivity qr = scanner().get();
         Camera camera = ReflectionHelpers.getField(qr.findViewById(R.id.zxingview), "mCamera");
 
-        tap(qr, R.id.flashlight_select);
+        click(qr, R.id.flashlight_select);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         assertEquals(R.drawable.flashlight_select,
                 shadowOf(qr.findViewById(R.id.flashlight_select).getBackground()).getCreatedFromResId());
-        tap(qr, R.id.flashlight_select);
+        click(qr, R.id.flashlight_select);
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
         assertEquals(R.drawable.flashlight_unselect,
                 shadowOf(qr.findViewById(R.id.flashlight_select).getBackground()).getCreatedFromResId());
@@ -106,7 +105,7 @@ public class QRCodeActivityTest extends AppTest {
     @Test
     public void helpPopup() {
         QRCodeActivity qr = scanner().get();
-        tap(qr, R.id.zxing_what);
+        click(qr, R.id.zxing_what);
         PopupWindow help = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(help.isShowing());
         help.getContentView().findViewById(R.id.pop_scan_prompt_confirm).performClick();
@@ -126,7 +125,7 @@ public class QRCodeActivityTest extends AppTest {
 
         QRCodeFailureActivity failure = start(QRCodeFailureActivity.class, next);
         assertEquals("扫码失败", text(failure.findViewById(android.R.id.content), R.id.view_header_title_Tx));
-        tap(failure, R.id.tv_qrcode_renew);
+        click(failure, R.id.tv_qrcode_renew);
         assertTrue(failure.isFinishing());
         controller.restart().resume();
         assertFalse(qr.isFinishing());
