@@ -8,18 +8,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvario.app.R;
-import com.telvario.app.ben.user.ConstellationBean;
 
 import java.util.List;
 
 /**
- * Constellation picker pages: one name per item, each item as tall as the RecyclerView, paged by
- * PagingScrollHelper.
+ * Constellation picker pages: one name per item (its toString, the dic_name), each item as tall as
+ * the RecyclerView, paged by PagingScrollHelper. ConstellationBloodAdapter shows the blood types.
  */
-public class ConstellationAdapter extends RecyclerView.Adapter<ConstellationAdapter.ViewHolder> {
+public class ConstellationAdapter<T> extends RecyclerView.Adapter<ConstellationAdapter.ViewHolder> {
 
     private Context context;
-    private List<ConstellationBean.ConstellationList> data;
+    private List<T> data;
 
     public ConstellationAdapter(Context context) {
         this.context = context;
@@ -28,7 +27,7 @@ public class ConstellationAdapter extends RecyclerView.Adapter<ConstellationAdap
     /**
      * May be null when the asset failed to parse; the list is then empty.
      */
-    public void setData(List<ConstellationBean.ConstellationList> data) {
+    public void setData(List<T> data) {
         this.data = data;
     }
 
@@ -39,7 +38,7 @@ public class ConstellationAdapter extends RecyclerView.Adapter<ConstellationAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.item_constellation_name.setText(data.get(position).getDic_name());
+        holder.item_constellation_name.setText(data.get(position).toString());
     }
 
     @Override

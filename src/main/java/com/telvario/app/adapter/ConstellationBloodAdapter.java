@@ -1,60 +1,15 @@
 package com.telvario.app.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.telvario.app.R;
 import com.telvario.app.ben.user.BloodBean;
 
-import java.util.List;
-
 /**
- * Blood type picker pages: one name per item, each item as tall as the RecyclerView, paged by
- * PagingScrollHelper.
+ * Blood type picker pages, shown as ConstellationAdapter shows the constellations.
  */
-public class ConstellationBloodAdapter extends RecyclerView.Adapter<ConstellationBloodAdapter.ViewHolder> {
-
-    private Context context;
-    private List<BloodBean.BloodList> data;
+public class ConstellationBloodAdapter extends ConstellationAdapter<BloodBean.BloodList> {
 
     public ConstellationBloodAdapter(Context context) {
-        this.context = context;
-    }
-
-    /**
-     * May be null when the asset failed to parse; the list is then empty.
-     */
-    public void setData(List<BloodBean.BloodList> data) {
-        this.data = data;
-    }
-
-    @Override
-    public int getItemCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.item_constellation_name.setText(data.get(position).getDic_name());
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with the parent so the match_parent height (one page) is kept.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_constellation, parent, false);
-        return new ViewHolder(view);
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView item_constellation_name;
-
-        public ViewHolder(View view) {
-            super(view);
-            item_constellation_name = view.findViewById(R.id.item_constellation_name);
-        }
+        super(context);
     }
 }
