@@ -63,7 +63,7 @@ public abstract class EventTest extends AppTest {
     /** The rows of a list wrapped with a loading footer. */
     static int items(RecyclerView list) {
         HeaderAndFooterRecyclerViewAdapter all = (HeaderAndFooterRecyclerViewAdapter) list.getAdapter();
-        return all.getItemCount() - all.getHeaderViewsCount() - all.getFooterViewsCount();
+        return all.getItemCount() - all.getFooterViewsCount();
     }
 
     static void scrollToEnd(RecyclerView list) {

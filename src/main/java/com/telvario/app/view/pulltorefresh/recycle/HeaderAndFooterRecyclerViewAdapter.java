@@ -9,15 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 给已有的 Adapter 加上头部和底部 View。内部 Adapter 的数据变化会按位置偏移转发出来；
- * 在 GridLayoutManager 里头部和底部占满一整行。
+ * 给已有的 Adapter 加上底部 View（加载更多的提示；这里没有调用方加头部）。内部 Adapter 的数据变化
+ * 原样转发出来；在 GridLayoutManager 里底部占满一整行。
  */
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_HEADER = Integer.MIN_VALUE;
-    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 10000;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE;
 
     private RecyclerView.Adapter mInnerAdapter;
-    private List<View> mHeaderViews = new ArrayList<>();
     private List<View> mFooterViews = new ArrayList<>();
 
     private RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
@@ -28,37 +26,28 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart + getHeaderViewsCount(), itemCount);
+            notifyItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
+            notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
+            notifyItemRangeRemoved(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyItemMoved(fromPosition + getHeaderViewsCount(), toPosition + getHeaderViewsCount());
+            notifyItemMoved(fromPosition, toPosition);
         }
     };
 
     public HeaderAndFooterRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         mInnerAdapter = innerAdapter;
         mInnerAdapter.registerAdapterDataObserver(mDataObserver);
-    }
-
-    public void addHeaderView(View header) {
-        mHeaderViews.add(header);
-        notifyDataSetChanged();
-    }
-
-    public int getHeaderViewsCount() {
-        return mHeaderViews.size();
     }
 
     public void addFooterView(View footer) {
@@ -74,33 +63,26 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         return mFooterViews.size();
     }
 
-    private boolean isHeaderOrFooter(int position) {
-        return position < getHeaderViewsCount() || position >= getHeaderViewsCount() + mInnerAdapter.getItemCount();
+    private boolean isFooter(int position) {
+        return position >= mInnerAdapter.getItemCount();
     }
 
     @Override
     public int getItemCount() {
-        return getHeaderViewsCount() + mInnerAdapter.getItemCount() + getFooterViewsCount();
+        return mInnerAdapter.getItemCount() + getFooterViewsCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int headers = getHeaderViewsCount();
         int inner = mInnerAdapter.getItemCount();
-        if (position < headers) {
-            return TYPE_HEADER + position;
+        if (position >= inner) {
+            return TYPE_FOOTER + position - inner;
         }
-        if (position >= headers + inner) {
-            return TYPE_FOOTER + position - headers - inner;
-        }
-        return mInnerAdapter.getItemViewType(position - headers);
+        return mInnerAdapter.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + mHeaderViews.size()) {
-            return new FixedViewHolder(mHeaderViews.get(viewType - TYPE_HEADER));
-        }
         if (viewType >= TYPE_FOOTER && viewType < TYPE_FOOTER + mFooterViews.size()) {
             return new FixedViewHolder(mFooterViews.get(viewType - TYPE_FOOTER));
         }
@@ -110,8 +92,8 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!isHeaderOrFooter(position)) {
-            mInnerAdapter.onBindViewHolder(holder, position - getHeaderViewsCount());
+        if (!isFooter(position)) {
+            mInnerAdapter.onBindViewHolder(holder, position);
         }
     }
 
@@ -123,7 +105,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return isHeaderOrFooter(position) ? gridLayoutManager.getSpanCount() : 1;
+                    return isFooter(position) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
