@@ -13,10 +13,11 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
 
     /**
      * The content view is set before subclasses bind their views, and the PageManager adds page 0.
+     * Fragments saved before a recreate are not restored: the PageManager makes its pages anew.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(getRootViewID());
         pageManager = new PageManager(this, getIpage());
     }

@@ -30,8 +30,9 @@ public class PagingScrollHelper {
                     outRect.top = pageHeight();
                     // 上面的空白会从 match_parent 的高度里扣掉，这里把第一项固定成一页高
                     ViewGroup.LayoutParams lp = view.getLayoutParams();
-                    if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT && parent.getHeight() > 0) {
-                        lp.height = parent.getHeight();
+                    // 在 measure 里布局时 parent 还没有高度，pageHeight() 这时按一步 320 算
+                    if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                        lp.height = pageHeight();
                     }
                 }
             }

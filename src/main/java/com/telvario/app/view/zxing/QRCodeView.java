@@ -163,7 +163,7 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
     }
 
     /**
-     * 识别本地图片里的二维码，在后台线程解析，结果（识别不出为 null）在主线程交给 onScanQRCodeSuccess
+     * 识别本地图片里的二维码，在后台线程解析，结果（识别不出为 ""，调用方按不认识的码处理）在主线程交给 onScanQRCodeSuccess
      */
     public void decodeQRCode(final String picturePath) {
         new Thread(new Runnable() {
@@ -179,7 +179,7 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
                 } catch (Exception e) {
                     result = null;
                 }
-                postResult(result);
+                postResult(result == null ? "" : result);
             }
         }).start();
     }

@@ -7,12 +7,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -70,6 +72,13 @@ public class ApplyTest extends AppTest {
         return file;
     }
 
+    /** The picker item that fills the list once its scroll has settled. */
+    private static String onPage(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = a.findViewById(id);
+        return ((TextView) list.findChildViewUnder(list.getWidth() / 2f, list.getHeight() / 2f)).getText().toString();
+    }
+
     /** Waits until the screen's loading dialog (closed 500 ms after the reply) is gone. */
     private static void waitLoaded() {
         Waits.until(() -> {
@@ -98,11 +107,13 @@ public class ApplyTest extends AppTest {
         Waits.until(code::isFinishing);
     }
 
-    /** J8: scanning the inviter's card (QRCodeActivity type "2") hands back the id; the inviter's name shows. */
+    /** J8: the stored constellation and blood show; scanning the inviter's card (QRCodeActivity type "2") hands back the id; the inviter's name shows. */
     @Test
     public void identifyInviterByScanningCard() throws IOException {
         signIn(ORDINARY, "3f2a9c1e7b5d4e08a6c4f1b2d3e50003");
         AddInformation1Activity step1 = start(AddInformation1Activity.class);
+        waitLoaded();
+        assertEquals("水瓶座|AB型", onPage(step1, R.id.recycle_info_constellation) + "|" + onPage(step1, R.id.recycle_info_blood));
         click(step1, R.id.img_sys);
         Intent toScan = started(step1, QRCodeActivity.class);
         assertEquals("2", toScan.getStringExtra("type"));
@@ -166,6 +177,7 @@ public class ApplyTest extends AppTest {
         click(step1, R.id.constellation_next);
         click(step1, R.id.constellation_next);
         click(step1, R.id.blood_next);
+        assertEquals("金牛座|A型", onPage(step1, R.id.recycle_info_constellation) + "|" + onPage(step1, R.id.recycle_info_blood));
         click(step1, R.id.add_info_nextstep);
         Intent toStep2 = started(step1, AddInformation2Activity.class);
         assertEquals("陈晨|1|03月07日|constellation_02|blood_a|" + ZHANGWEI, toStep2.getStringExtra("name") + "|"

@@ -3,6 +3,7 @@ package com.telvario.app.activity.zxing;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.widget.EditText;
@@ -65,20 +66,29 @@ public class QRCodeActivityTest extends AppTest {
         assertEquals(ID1, started(apply, AddInformation2Activity.class).getStringExtra("userId_other"));
     }
 
-    /** J94: a picture of the card chosen from the gallery is read like a scan. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void scanFromGalleryPicture() throws IOException {
-        QRCodeActivity qr = scanner().get();
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+    /** The picture chosen from the gallery, as QRCodeActivity gets it back. */
+    private static void pick(QRCodeActivity qr, Bitmap picture) throws IOException {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            QRCodeEncoder.syncEncodeQRCode(CARD, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(qr, R.id.album_select);
         Intent pick = shadowOf(qr).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(qr).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Waits.until(() -> shadowOf(qr).peekNextStartedActivity() != null);
+    }
+
+    /** J94: a picture of the card chosen from the gallery is read like a scan; one without a code fails. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanFromGalleryPicture() throws IOException {
+        QRCodeActivity qr = scanner().get();
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        pick(qr, blank);
+        started(qr, QRCodeFailureActivity.class);
+        pick(qr, QRCodeEncoder.syncEncodeQRCode(CARD, 400));
         assertEquals(ID1, started(qr, AddInformation1Activity.class).getStringExtra("userId"));
     }
 
