@@ -150,6 +150,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
     public void handleResult(String result, String tag) throws JSONException {
         Log.e(TAG, "handleResult: PengyouGengduoHttp" + result);
         if (tag.equals(RequestCode.HuodongRegisteredHttp)) {
+            huodongInfoRegisteryfee.setOnRefreshComplete();
             HuodongRegisteredBean huodongRegisteredBean = GsonUtils.jsonToBean(result, HuodongRegisteredBean.class);
             // Only code "0" counts as success. Codes 201 and 202 send the user to login, and any
             // other code is handled like an empty page.

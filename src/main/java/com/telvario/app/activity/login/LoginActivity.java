@@ -140,6 +140,7 @@ public class LoginActivity extends Activity implements IResultHandler {
         if (requestCode.equals(RequestCode.LoginCodeHttp)) {
             BaseBean baseBean = GsonUtils.jsonToBean(result, BaseBean.class);
             if ("0".equals(baseBean.getCode())) {
+                btnLogin.setClickable(true);
                 ToastUtils.getInstance(this).show(baseBean.getMsg());
                 Intent intent = new Intent(LoginActivity.this, VerificationCodeActivity.class);
                 intent.putExtra("photo", loginPhoto.getText().toString());

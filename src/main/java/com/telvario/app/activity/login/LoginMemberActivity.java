@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvario.app.R;
+import com.telvario.app.AppConstants;
 import com.telvario.app.activity.MainActivity;
 import com.telvario.app.ben.BaseBean;
 import com.telvario.app.http.IResultHandler;
@@ -100,13 +101,13 @@ public class LoginMemberActivity extends Activity implements IResultHandler {
                 break;
             case R.id.login_protocol://协议
                 intent = new Intent(LoginMemberActivity.this, WebviewActivity.class);
-                intent.putExtra("loadUrl", "http://local.api.example/html/service.html");
+                intent.putExtra("loadUrl", AppConstants.ENV_URL + "/html/service.html");
                 intent.putExtra("title", "服务协议");
                 startActivity(intent);
                 break;
             case R.id.login_terms://隐私条款
                 intent = new Intent(LoginMemberActivity.this, WebviewActivity.class);
-                intent.putExtra("loadUrl", "http://local.api.example/html/privacy.html");
+                intent.putExtra("loadUrl", AppConstants.ENV_URL + "/html/privacy.html");
                 intent.putExtra("title", "隐私条款");
                 startActivity(intent);
                 break;

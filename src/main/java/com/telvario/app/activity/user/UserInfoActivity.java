@@ -237,28 +237,36 @@ public class UserInfoActivity extends Activity implements IResultHandler {
             userInfoLocation.setText(userInfoBean.getData().getUser().getInfo().getCity_dic_desc());// 地点
             userInfoUniversity.setText(userInfoBean.getData().getUser().getInfo().getCollege());// 大学
             // A null or empty resume hides the introduction text together with its two surrounding
-            // views.
+            // views; a resume shows them again.
             if (userInfoBean.getData().getUser().getInfo().getResume()==null||userInfoBean.getData().getUser().getInfo().getResume().equals("")) {
                 tvInfoIntroduction.setVisibility(View.GONE);
                 llInfoIntroduction.setVisibility(View.GONE);
                 viewInfoIntroduction.setVisibility(View.GONE);
             }else{
+                tvInfoIntroduction.setVisibility(View.VISIBLE);
+                llInfoIntroduction.setVisibility(View.VISIBLE);
+                viewInfoIntroduction.setVisibility(View.VISIBLE);
                 tvInfoIntroduction.setText(userInfoBean.getData().getUser().getInfo().getResume());// 简介
             }
             /*（照片）*/
             albumsList = userInfoBean.getData().getAlbums();
-            // An empty album hides the photo section, but the adapter is still attached below.
+            // An empty album hides the photo section, but the adapter is still attached below. Photos
+            // show it again.
             if (albumsList.size()==0){
                 infoPhotosGridView.setVisibility(View.GONE);
                 llInfoPhotosGridView.setVisibility(View.GONE);
                 viewInfoPhotosGridView.setVisibility(View.GONE);
+            }else {
+                infoPhotosGridView.setVisibility(View.VISIBLE);
+                llInfoPhotosGridView.setVisibility(View.VISIBLE);
+                viewInfoPhotosGridView.setVisibility(View.VISIBLE);
             }
             userInfoPhotoAdapter = new UserInfoPhotoAdapter(this, albumsList);
             infoPhotosGridView.setAdapter(userInfoPhotoAdapter);
             /*（标签）*/
             String tags = userInfoBean.getData().getUser().getInfo().getTags_dic_desc();
             // Tags arrive as one comma-separated string, so "a,b,c" gives three labels. Without
-            // tags, the label list gets no adapter.
+            // tags, the label list's adapter is removed, so no labels show.
             if (tags != null && !tags.equals("")) {
                 labelList = Arrays.asList(tags.split(","));
                 Log.e(TAG, "initView: " + labelList);
@@ -269,6 +277,8 @@ public class UserInfoActivity extends Activity implements IResultHandler {
                 recycleViewLabel.setAdapter(userInfoLabeDisplayAdapter);
                 userInfoLabeDisplayAdapter.setData(labelList);
                 userInfoLabeDisplayAdapter.notifyDataSetChanged();
+            }else {
+                recycleViewLabel.setAdapter(null);
             }
         } else if ("201".equals(userInfoBean.getCode()) || "202".equals(userInfoBean.getCode())) {
             ToLoginUtils.toLogin(this);

@@ -92,7 +92,8 @@ public class HuodongPendingAdapter extends RecyclerView.Adapter<HuodongPendingAd
         holder.huodong_pend_num.setText("已报名：" +recordsList.getSign_count());
         // Row text by record state: not signed in shows "到场签到" and "扫描二维码". Signed in to a wine
         // activity shows "已选酒" once at least one wine is selected, else "参与活动". Signed in to any
-        // other activity hides the action.
+        // other activity hides the action. A reused row first shows it again.
+        holder.huodong_pend_zxing.setVisibility(View.VISIBLE);
         if (recordsList.isHas_sign_in()){
             if (recordsList.isIs_wine_activity()){
                 if (recordsList.getSelected_wine_count()>0){
@@ -117,6 +118,9 @@ public class HuodongPendingAdapter extends RecyclerView.Adapter<HuodongPendingAd
             holder.img_huodong_pend_cancle.setVisibility(View.VISIBLE);
             holder.tv_huodong_pend_cancle.setVisibility(View.VISIBLE);
             holder.tv_huodong_pend_cancle.setClickable(true);
+        }else {
+            holder.img_huodong_pend_cancle.setVisibility(View.GONE);
+            holder.tv_huodong_pend_cancle.setVisibility(View.GONE);
         }
 
         // The captured position is the one at bind time; it is not updated if the row moves

@@ -18,8 +18,11 @@ import com.telvario.app.view.pulltorefresh.recycle.PullToRefreshRecyclerView;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My events (MyHuooDongActivity): upcoming and closed tabs, check-in and choosing wines. */
@@ -54,13 +57,24 @@ public class MyEventsTest extends EventTest {
             more[9 + i] = "旧品酒课" + (i + 1) + "|-" + (100 + i);
         }
         addJoined(more);
+        seed("events", Collections.singletonList("{'activity_id':'s1','title':'已取消的讲座','begin_time':'+29 19:00'}"));
+        seed("entries", Collections.singletonList("{'user_id':'" + U1 + "','activity_id':'s1','has_sign_in':true,'status':2}"));
         MyHuooDongActivity my = myEvents();
         final RecyclerView upcoming = list(my, 0);
         assertEquals("到场签到/扫描二维码", action(row(upcoming, "波尔多名庄品鉴晚宴")));
         assertEquals("您已签到/参与活动", action(row(upcoming, "勃艮第黑皮诺主题品鉴")));
         assertEquals(10, items(upcoming));
         scrollToEnd(upcoming);
-        Waits.until(() -> items(upcoming) == 11);
+        Waits.until(() -> items(upcoming) == 12);
+        for (int p = 0; p < 12; p++) {
+            // Each row again shows what the cancelled, checked-in event's row hid, once that row is reused.
+            upcoming.scrollToPosition(p);
+            shadowOf(getMainLooper()).idle();
+            View row = upcoming.getChildAt(0);
+            boolean cancelled = "已取消的讲座".equals(text(row, R.id.huodong_pend_name));
+            assertEquals(!cancelled, row.findViewById(R.id.huodong_pend_zxing).isShown());
+            assertEquals(cancelled, row.findViewById(R.id.tv_huodong_pend_cancle).isShown());
+        }
         upcoming.scrollToPosition(0);
         click(row(upcoming, "波尔多名庄品鉴晚宴").findViewById(R.id.huodong_pend_view));
         assertEquals(E + 1, started(my, HuodongInfoActivity.class).getStringExtra("activity_id"));

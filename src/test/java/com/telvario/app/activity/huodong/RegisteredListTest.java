@@ -1,5 +1,6 @@
 package com.telvario.app.activity.huodong;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.telvario.app.R;
@@ -7,6 +8,7 @@ import com.telvario.app.Waits;
 import com.telvario.app.view.pulltorefresh.recycle.PullToRefreshRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.List;
 /** The members registered for an event (HuodongRegisteredListActivity), 18 to a page. */
 public class RegisteredListTest extends EventTest {
 
-    /** J33 (opened as in J30): 20 sign-ups show as 18, then 20 once the grid is scrolled to its end. */
+    /** J33 (opened as in J30): 20 sign-ups show as 18, a pull-down reloads them, then 20 once the grid is scrolled to its end. */
     @Test
     public void pagesThroughTheMembers() {
         List<String> members = new ArrayList<>(), entries = new ArrayList<>();
@@ -31,10 +33,14 @@ public class RegisteredListTest extends EventTest {
         HuodongRegisteredListActivity list = start(HuodongRegisteredListActivity.class,
                 started(info, HuodongRegisteredListActivity.class));
 
-        final RecyclerView grid = ((PullToRefreshRecyclerView) list.findViewById(R.id.huodong_info_registeryfee))
-                .getRecyclerView();
+        final PullToRefreshRecyclerView pull = list.findViewById(R.id.huodong_info_registeryfee);
+        final RecyclerView grid = pull.getRecyclerView();
         Waits.until(() -> grid.getAdapter().getItemCount() == 18);
         row(grid, "会员1");
+        // A pull-down reloads the first page and the spinner stops.
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        Waits.until(() -> !pull.isRefreshing());
         scrollToEnd(grid);
         Waits.until(() -> grid.getAdapter().getItemCount() == 20);
         grid.scrollToPosition(19);

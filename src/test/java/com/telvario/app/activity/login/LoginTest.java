@@ -73,7 +73,10 @@ public class LoginTest extends AppTest {
     /** J5: a wrong code shows the server's message; the right one keeps the session and opens MainActivity. */
     @Test
     public void logInWithCode() {
-        VerificationCodeActivity code = askCode(start(LoginActivity.class), ORDINARY);
+        LoginActivity login = start(LoginActivity.class);
+        VerificationCodeActivity code = askCode(login, ORDINARY);
+        // back from the code screen, 获取验证码 takes a tap again
+        assertTrue(login.findViewById(R.id.btn_login).isClickable());
         String right = StubServer.codeFor(ORDINARY);
         typeCode(code, right.equals("000000") ? "111111" : "000000");
         waitForToast("验证码错误");
@@ -107,13 +110,13 @@ public class LoginTest extends AppTest {
         started(code, MainActivity.class);
     }
 
-    /** J4, J7: the service agreement and the privacy page open in WebviewActivity with their address and title. */
+    /** J4, J7: on both login screens the service agreement and the privacy page open in WebviewActivity with their address and title. */
     @Test
     public void agreementAndPrivacyPages() throws Exception {
         String server = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         String[][] pages = {{"login_protocol", "/html/service.html", "服务协议"}, {"login_terms", "/html/privacy.html", "隐私条款"}};
-        LoginActivity login = start(LoginActivity.class);
-        for (String[] page : pages) {
+        for (String[] page : pages) for (Class<? extends Activity> type : new Class[]{LoginActivity.class, LoginMemberActivity.class}) {
+            Activity login = start(type);
             login.findViewById(login.getResources().getIdentifier(page[0], "id", login.getPackageName())).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = started(login, WebviewActivity.class);

@@ -62,14 +62,19 @@ public class UserInfoActivityTest extends AppTest {
 
     /** My profile, opened from the launcher through the Mine tab. */
     static UserInfoActivity myProfile() {
-        signIn(SENIOR, ZHANG);
+        return profileOf(SENIOR, ZHANG, "张伟");
+    }
+
+    /** The profile of the member signed in with this phone, opened the same way. */
+    static UserInfoActivity profileOf(String phone, String userId, final String name) {
+        signIn(phone, userId);
         LoginActivity login = start(LoginActivity.class);
         MainActivity main = start(MainActivity.class, started(login, MainActivity.class));
         main.findViewById(R.id.main_tab_mine).performClick();
-        Waits.until(() -> "张伟".equals(text(main, R.id.memeber_username)));
+        Waits.until(() -> name.equals(text(main, R.id.memeber_username)));
         main.findViewById(R.id.memeber_homepage).performClick();
         UserInfoActivity profile = start(UserInfoActivity.class, started(main, UserInfoActivity.class));
-        Waits.until(() -> "张伟".equals(text(profile, R.id.user_info_name)));
+        Waits.until(() -> name.equals(text(profile, R.id.user_info_name)));
         return profile;
     }
 
@@ -318,6 +323,48 @@ public class UserInfoActivityTest extends AppTest {
         List<String> after = urls(dataOf(started(profile, EditUserInfoActivity.class)).getAlbums());
         assertEquals(before.subList(1, 3), after.subList(0, 2));
         assertFalse(before.contains(after.get(2)));
+    }
+
+    /**
+     * J71, J83, J84: a member with no introduction or photos writes one, adds a first photo and drops
+     * every tag; the reloaded profile shows the introduction and the photo, and no tags.
+     */
+    @Test
+    public void firstIntroductionAndPhotoShowAndDroppedTagsGo() throws Exception {
+        UserInfoActivity profile = profileOf("13800000005", "3f2a9c1e7b5d4e08a6c4f1b2d3e50005", "刘洋");
+        assertFalse(profile.findViewById(R.id.tv_info_introduction).isShown());
+        assertFalse(profile.findViewById(R.id.info_photos_gridView).isShown());
+        click(profile.findViewById(R.id.view_header_right_Img));
+        Intent editing = started(profile, EditUserInfoActivity.class);
+        EditUserInfoActivity edit = start(EditUserInfoActivity.class, editing);
+        input(edit, R.id.edit_info_introduction, "热爱生活");
+        click(edit.findViewById(R.id.edit_info_addlabe));
+        Intent asked = started(edit, EditUserLabelActivity.class);
+        EditUserLabelActivity labels = start(EditUserLabelActivity.class, asked);
+        RecyclerView chosen = labels.findViewById(R.id.recycleView_label_select);
+        Waits.until(() -> chosen.getChildCount() == 2);
+        click(chosen.getChildAt(0));
+        Waits.until(() -> chosen.getChildCount() == 1);
+        click(chosen.getChildAt(0));
+        click(labels.findViewById(R.id.view_header_rightTx));
+        shadowOf(edit).receiveResult(asked, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        click(edit.findViewById(R.id.editinfo_album_Rb));
+        GridView grid = edit.findViewById(R.id.info_photos_gridView);
+        Waits.until(() -> grid.isShown() && grid.getChildCount() == 1);
+        tap(grid.getChildAt(0));
+        pickFromGallery(edit);
+        Waits.until(() -> grid.getChildCount() == 2);
+
+        click(edit.findViewById(R.id.view_header_rightTx));
+        Waits.until(edit::isFinishing);
+        shadowOf(profile).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Waits.until(() -> "热爱生活".equals(text(profile, R.id.tv_info_introduction)));
+        assertTrue(profile.findViewById(R.id.tv_info_introduction).isShown());
+        GridView album = profile.findViewById(R.id.info_photos_gridView);
+        Waits.until(() -> album.getChildCount() == 1);
+        assertTrue(album.isShown());
+        RecyclerView tags = profile.findViewById(R.id.recycleView_label);
+        Waits.until(() -> tags.getChildCount() == 0);
     }
 
     static List<String> urls(List<UserInfoBean.DataObject.albumsObject> album) {
