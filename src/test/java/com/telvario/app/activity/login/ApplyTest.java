@@ -34,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -62,14 +61,6 @@ public class ApplyTest extends AppTest {
     private static void tapExpecting(Activity a, int id, String toast) {
         click(a, id);
         waitForToast(toast);
-    }
-
-    private static File png(String name, Bitmap bitmap) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** The picker item that fills the list once its scroll has settled. */

@@ -26,8 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static com.telvario.app.fragment.MineFragmentTest.ID1;
@@ -68,14 +66,10 @@ public class QRCodeActivityTest extends AppTest {
 
     /** The picture chosen from the gallery, as QRCodeActivity gets it back. */
     private static void pick(QRCodeActivity qr, Bitmap picture) throws IOException {
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         click(qr, R.id.album_select);
         Intent pick = shadowOf(qr).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(qr).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(qr).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("picture.png", picture))));
         Waits.until(() -> shadowOf(qr).peekNextStartedActivity() != null);
     }
 
