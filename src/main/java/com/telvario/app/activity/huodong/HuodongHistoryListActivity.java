@@ -188,6 +188,8 @@ public class HuodongHistoryListActivity extends Activity implements IResultHandl
     }
 
     public void setRefresh() {
+        // Each reply calls this, so the listener of the last reply replaces the earlier one.
+        huodongPendingRecycle.getRecyclerView().clearOnScrollListeners();
         huodongPendingRecycle.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(View view) {

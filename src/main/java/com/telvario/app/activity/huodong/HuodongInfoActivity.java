@@ -311,10 +311,9 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
                 huodongInfoAdress.setText(activity.getAddress());
                 String time = activity.getEntry_stop_time();
                 String time1 = activity.getBegin_time();
-                // These stay null when the source field is empty or fails to parse, and the
-                // concatenation below then shows the word "null" in that place.
-                String time2 = null;
-                String time3 = null;
+                // These stay empty when the source field is empty or fails to parse.
+                String time2 = "";
+                String time3 = "";
                 if (time1 != null && !time1.equals("")) {
                     try {
                         time3 = TimeUtil.intercept(time1);
@@ -411,7 +410,7 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
             BaseBean baseBean = GsonUtils.jsonToBean(result, BaseBean.class);
             // Only "0" and "203" are handled; any other code leaves the screen unchanged, with no
             // message.
-            if (baseBean.getCode().equals("0")) {
+            if (baseBean.getCode().equals("0") && activity != null) {
                 showDialog();
             }else if (baseBean.getCode().equals("203")) {
                 ToastUtils.getInstance(this).show("仅高级会员才可报名");

@@ -153,7 +153,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
             huodongInfoRegisteryfee.setOnRefreshComplete();
             HuodongRegisteredBean huodongRegisteredBean = GsonUtils.jsonToBean(result, HuodongRegisteredBean.class);
             // Only code "0" counts as success. Codes 201 and 202 send the user to login, and any
-            // other code is handled like an empty page.
+            // other code, or a reply that cannot be read, is handled like an empty page.
             if (huodongRegisteredBean != null && huodongRegisteredBean.getCode().equals("0")) {
                 search_empty.setVisibility(View.GONE);
                 huodongInfoRegisteryfee.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
                         setEnd();
                     }
                 }
-            } else if ("201".equals(huodongRegisteredBean.getCode()) || "202".equals(huodongRegisteredBean.getCode())) {
+            } else if (huodongRegisteredBean != null && ("201".equals(huodongRegisteredBean.getCode()) || "202".equals(huodongRegisteredBean.getCode()))) {
                 ToLoginUtils.toLogin(this);
             } else {
                 if (boo) {//无数据
@@ -213,6 +213,8 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
     }
 
     public void setRefresh() {
+        // Each reply calls this, so the listener of the last reply replaces the earlier one.
+        huodongInfoRegisteryfee.getRecyclerView().clearOnScrollListeners();
         huodongInfoRegisteryfee.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(View view) {

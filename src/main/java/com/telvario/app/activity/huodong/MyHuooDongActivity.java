@@ -100,7 +100,7 @@ public class MyHuooDongActivity extends AbsFragmentActivity implements IPage {
             switch (checkedId) {
                 case R.id.huodong_history_Rb:
                     if (currentIndex == 0) {//onpause生命周期修改语句
-                        huodongDistoryFragment.onPause();
+                        huodongPengdingFragment.onPause();
                     }
                     // The selected tab's text is 16sp and the other tab's is 13sp.
                     huodongHistoryRb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -113,7 +113,7 @@ public class MyHuooDongActivity extends AbsFragmentActivity implements IPage {
                     break;
                 case R.id.huodong_pending_Rb:
                     if (currentIndex == 1) {//onpause生命周期修改语句
-                        huodongPengdingFragment.onPause();
+                        huodongDistoryFragment.onPause();
                     }
                     huodongHistoryRb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                     huodongPendingRb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -46,7 +46,7 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
     private static final String TAG = "HuodongDistoryFragment";
     /**
      * A single instance is created when the class loads and getInstance always returns it, so its
-     * fields keep their values when the view is created again.
+     * paging fields keep their values when the view is created again.
      */
     private static HuodongDistoryFragment instance = new HuodongDistoryFragment();
     Unbinder unbinder;
@@ -135,6 +135,12 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The single instance outlives its activity, so it lets go of the activity and of what was
+        // made from it; onCreateView sets them again.
+        activity = null;
+        loding = null;
+        view = null;
+        adapter = null;
         if (generalListHttp != null) {
             generalListHttp.destroyHttp();
             // Nulling it lets getHuodongDistory build a fresh request object when the view is
@@ -209,6 +215,8 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
     }
 
     public void setRefresh() {
+        // Each reply calls this, so the listener of the last reply replaces the earlier one.
+        huodongPendingRecycle.getRecyclerView().clearOnScrollListeners();
         huodongPendingRecycle.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(View view) {

@@ -48,7 +48,7 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
     private static final String TAG = "HuodongPengdingFragment";
     /**
      * A single instance is created when the class loads and getInstance always returns it, so its
-     * fields persist across view re-creation.
+     * paging fields persist across view re-creation.
      */
     private static HuodongPengdingFragment instance = new HuodongPengdingFragment();
     Unbinder unbinder;
@@ -148,6 +148,12 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The single instance outlives its activity, so it lets go of the activity and of what was
+        // made from it; onCreateView sets them again.
+        activity = null;
+        loding = null;
+        view = null;
+        adapter = null;
         if (generalListHttp != null) {
             generalListHttp.destroyHttp();
             // Nulling it lets getHuodongPengdingList build a fresh request object for the next
@@ -216,6 +222,8 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
     }
 
     public void setRefresh() {
+        // Each reply calls this, so the listener of the last reply replaces the earlier one.
+        huodongPendingRecycle.getRecyclerView().clearOnScrollListeners();
         huodongPendingRecycle.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(View view) {

@@ -3,6 +3,7 @@ package com.telvario.app.activity.huodong;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,9 @@ import com.telvario.app.R;
 import com.telvario.app.Waits;
 import com.telvario.app.activity.MainActivity;
 import com.telvario.app.view.pulltorefresh.recycle.HeaderAndFooterRecyclerViewAdapter;
+import com.telvario.app.view.pulltorefresh.recycle.PullToRefreshRecyclerView;
 
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +73,22 @@ public abstract class EventTest extends AppTest {
     static void scrollToEnd(RecyclerView list) {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** One scroll to the end loads one page: the list grows to this many rows and no further. */
+    static void scrollsOnePage(final RecyclerView list, int rows) {
+        scrollToEnd(list);
+        Waits.until(() -> items(list) >= rows);
+        final long later = System.currentTimeMillis() + 300;
+        Waits.until(() -> System.currentTimeMillis() > later);
+        assertEquals(rows, items(list));
+    }
+
+    /** A pull-down, as the refresh layout hands it on; waits until the reload has answered. */
+    static void pullDown(final PullToRefreshRecyclerView pull) {
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        Waits.until(() -> !pull.isRefreshing());
     }
 
     /** The result the finished screen set goes back to the screen that started it for a result. */

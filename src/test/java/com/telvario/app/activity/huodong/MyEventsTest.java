@@ -44,6 +44,16 @@ public class MyEventsTest extends EventTest {
         return ((PullToRefreshRecyclerView) page.findViewById(R.id.huodong_pending_recycle)).getRecyclerView();
     }
 
+    /** n more upcoming and n more closed events member 1 signed up for. */
+    private static void addJoined(int n) {
+        String[] more = new String[2 * n];
+        for (int i = 0; i < n; i++) {
+            more[i] = "品酒课" + (i + 1) + "|+" + (30 + i);
+            more[n + i] = "旧品酒课" + (i + 1) + "|-" + (100 + i);
+        }
+        addJoined(more);
+    }
+
     private static String action(View row) {
         return text(row, R.id.huodong_pend_type) + "/" + text(row, R.id.huodong_pend_zxing);
     }
@@ -51,12 +61,7 @@ public class MyEventsTest extends EventTest {
     /** J39 the two tabs; J40 upcoming, 10 to a page; J44 a detail; J45 closed ones, their page and wines (J48). */
     @Test
     public void upcomingAndClosedTabs() {
-        String[] more = new String[18];
-        for (int i = 0; i < 9; i++) {
-            more[i] = "品酒课" + (i + 1) + "|+" + (30 + i);
-            more[9 + i] = "旧品酒课" + (i + 1) + "|-" + (100 + i);
-        }
-        addJoined(more);
+        addJoined(9);
         seed("events", Collections.singletonList("{'activity_id':'s1','title':'已取消的讲座','begin_time':'+29 19:00'}"));
         seed("entries", Collections.singletonList("{'user_id':'" + U1 + "','activity_id':'s1','has_sign_in':true,'status':2}"));
         MyHuooDongActivity my = myEvents();
@@ -100,6 +105,21 @@ public class MyEventsTest extends EventTest {
 
         click(my.findViewById(R.id.huodong_pending_Rb));
         assertTrue(list(my, 0).isShown());
+    }
+
+    /** After a pull-down, each scroll to the end of either tab loads one page more. */
+    @Test
+    public void onePagePerScrollAfterAPullDown() {
+        addJoined(29);
+        MyHuooDongActivity my = myEvents();
+        for (int tab = 0; tab < 2; tab++) {
+            click(my.findViewById(tab == 0 ? R.id.huodong_pending_Rb : R.id.huodong_history_Rb));
+            final RecyclerView list = list(my, tab);
+            Waits.until(() -> items(list) == 10);
+            pullDown((PullToRefreshRecyclerView) list.getParent());
+            scrollsOnePage(list, 20);
+            scrollsOnePage(list, 30);
+        }
     }
 
     /** J41: a code that is not the app's fails; the event's code checks in and the list shows it. */

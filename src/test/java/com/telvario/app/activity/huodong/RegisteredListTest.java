@@ -1,6 +1,7 @@
 package com.telvario.app.activity.huodong;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.telvario.app.R;
@@ -8,42 +9,55 @@ import com.telvario.app.Waits;
 import com.telvario.app.view.pulltorefresh.recycle.PullToRefreshRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /** The members registered for an event (HuodongRegisteredListActivity), 18 to a page. */
 public class RegisteredListTest extends EventTest {
 
-    /** J33 (opened as in J30): 20 sign-ups show as 18, a pull-down reloads them, then 20 once the grid is scrolled to its end. */
+    /** What the event's page starts to show its registered list, as in J30. */
+    private static Intent registered() {
+        signIn(SENIOR, U1);
+        HuodongInfoActivity info = start(HuodongInfoActivity.class,
+                fromHome("西湖高尔夫友谊邀请赛", HuodongInfoActivity.class));
+        click(info.findViewById(R.id.huodong_info_people));
+        return started(info, HuodongRegisteredListActivity.class);
+    }
+
+    /** J33: 40 sign-ups show as 18, a pull-down reloads them, then one page more per scroll to the end. */
     @Test
     public void pagesThroughTheMembers() {
         List<String> members = new ArrayList<>(), entries = new ArrayList<>();
-        for (int i = 1; i <= 20; i++) {
+        for (int i = 1; i <= 40; i++) {
             members.add("{'user_id':'m" + i + "','username':'m" + i + "','role_name':'vip','info':{'real_name':'会员" + i + "'}}");
             entries.add("{'user_id':'m" + i + "','activity_id':'" + E + "2'}");
         }
         seed("members", members);
         seed("entries", entries);
-        signIn(SENIOR, U1);
-        HuodongInfoActivity info = start(HuodongInfoActivity.class,
-                fromHome("西湖高尔夫友谊邀请赛", HuodongInfoActivity.class));
-        click(info.findViewById(R.id.huodong_info_people));
-        HuodongRegisteredListActivity list = start(HuodongRegisteredListActivity.class,
-                started(info, HuodongRegisteredListActivity.class));
+        HuodongRegisteredListActivity list = start(HuodongRegisteredListActivity.class, registered());
 
         final PullToRefreshRecyclerView pull = list.findViewById(R.id.huodong_info_registeryfee);
         final RecyclerView grid = pull.getRecyclerView();
-        Waits.until(() -> grid.getAdapter().getItemCount() == 18);
+        Waits.until(() -> items(grid) == 18);
         row(grid, "会员1");
-        // A pull-down reloads the first page and the spinner stops.
-        pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
-        Waits.until(() -> !pull.isRefreshing());
+        pullDown(pull);
+        scrollsOnePage(grid, 36);
         scrollToEnd(grid);
-        Waits.until(() -> grid.getAdapter().getItemCount() == 20);
-        grid.scrollToPosition(19);
-        row(grid, "会员20");
+        Waits.until(() -> items(grid) == 40);
+        grid.scrollToPosition(39);
+        row(grid, "会员40");
+    }
+
+    /** A list request that gets no answer shows the empty picture instead of the grid. */
+    @Test
+    public void noAnswerShowsTheEmptyPicture() throws Exception {
+        Intent open = registered();
+        StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort()).stop();
+        final HuodongRegisteredListActivity list = start(HuodongRegisteredListActivity.class, open);
+        Waits.until(() -> list.findViewById(R.id.search_empty).isShown());
     }
 }
