@@ -85,7 +85,7 @@ public class LoginActivity extends Activity implements IResultHandler {
         Log.e(TAG, "onCreate: " + statusBarHeight);
         Log.e(TAG, "onCreate: " + UIUtil.px2dip(this, statusBarHeight));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHeaderBackImg.getLayoutParams();
-        layoutParams.setMargins(0, UIUtil.dip2px(this, statusBarHeight), 0, 0);
+        layoutParams.setMargins(0, statusBarHeight, 0, 0);
         viewHeaderBackImg.setLayoutParams(layoutParams);
     }
 

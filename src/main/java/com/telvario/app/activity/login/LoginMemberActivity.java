@@ -65,6 +65,7 @@ public class LoginMemberActivity extends Activity implements IResultHandler {
         }
         if (!SpUtils.getInstance(LoginMemberActivity.this).getToken().isEmpty()) {
             startActivity(new Intent(LoginMemberActivity.this, MainActivity.class));
+            finish();
         }
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
@@ -74,7 +75,7 @@ public class LoginMemberActivity extends Activity implements IResultHandler {
         Log.e(TAG, "onCreate: " + statusBarHeight);
         Log.e(TAG, "onCreate: " + UIUtil.px2dip(LoginMemberActivity.this, statusBarHeight));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHeaderBackImg.getLayoutParams();
-        layoutParams.setMargins(0, UIUtil.dip2px(LoginMemberActivity.this, statusBarHeight), 0, 0);
+        layoutParams.setMargins(0, statusBarHeight, 0, 0);
         viewHeaderBackImg.setLayoutParams(layoutParams);
     }
 

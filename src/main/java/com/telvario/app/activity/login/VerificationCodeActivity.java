@@ -82,6 +82,12 @@ public class VerificationCodeActivity extends Activity implements IResultHandler
     }
 
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.view_header_back_Img, R.id.verify_photo, R.id.verify_time})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -1,6 +1,7 @@
 package com.telvario.app.activity.login;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -120,13 +121,21 @@ public class WebviewActivity extends Activity {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 手机上没有能打开它的应用：留在本页
+                    }
                     return true;
                 }
 
                 if (url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 手机上没有能打开它的应用：留在本页
+                    }
                     return true;
                 }
 
@@ -139,7 +148,11 @@ public class WebviewActivity extends Activity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));  //url为你要链接的地址
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 手机上没有能打开它的应用：留在本页
+                    }
                     return true;
                 }
                 view.loadUrl(url);

@@ -114,11 +114,10 @@ public class QRCodeActivity extends AppCompatActivity implements QRCodeView.Dele
         Log.e(TAG, "onScanQRCodeSuccess:" + result);
         setTitle("扫描结果为：" + result);
         // Matched with contains, so text before the scheme, like a leading space, is still
-        // accepted.
-        if (result.contains("pyservice://")) {
+        // accepted. A result shorter than the 32-character id goes to the failure screen.
+        if (result.contains("pyservice://") && result.length() >= 32) {
             if (result.contains("activity-sign")) {
-                // The user id is the last 32 characters. A result shorter than 32 makes substring
-                // throw.
+                // The user id is the last 32 characters.
                 userId = result.substring((result.length() - 32));
                 Log.e(TAG, "onScanQRCodeSuccess: " + result);
                 // The screen stays open here and finishes only when the check-in response reports

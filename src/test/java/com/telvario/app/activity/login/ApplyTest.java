@@ -98,7 +98,7 @@ public class ApplyTest extends AppTest {
         Waits.until(code::isFinishing);
     }
 
-    /** J8: the stored constellation and blood show; scanning the inviter's card (QRCodeActivity type "2") hands back the id; the inviter's name shows. */
+    /** J8: the stored constellation and blood show and are sent on; scanning the inviter's card (QRCodeActivity type "2") hands back the id; the inviter's name shows. */
     @Test
     public void identifyInviterByScanningCard() throws IOException {
         signIn(ORDINARY, "3f2a9c1e7b5d4e08a6c4f1b2d3e50003");
@@ -119,6 +119,9 @@ public class ApplyTest extends AppTest {
 
         shadowOf(step1).receiveResult(toScan, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         Waits.until(() -> "张伟".equals(shown(step1, R.id.tv_doubt)));
+        click(step1, R.id.add_info_nextstep);
+        Intent toStep2 = started(step1, AddInformation2Activity.class);
+        assertEquals("constellation_11|blood_ab", toStep2.getStringExtra("dic_code_constellation") + "|" + toStep2.getStringExtra("dic_code_blood"));
     }
 
     /** J9: the popup saying why an inviter is needed opens and its button closes it. */

@@ -45,13 +45,27 @@ public class LoginTest extends AppTest {
         ((EditText) ((ViewGroup) screen.findViewById(R.id.verify_code_view)).getChildAt(1)).setText(code);
     }
 
-    /** J1: a signed-in member opening the app goes straight on to MainActivity. */
+    /** J1: a signed-in member opening the app, or the member login screen, goes straight on to MainActivity. */
     @Test
     public void signedInMemberSkipsLogin() {
         signIn(SENIOR, "3f2a9c1e7b5d4e08a6c4f1b2d3e50001");
-        LoginActivity login = start(LoginActivity.class);
-        started(login, MainActivity.class);
-        assertTrue(login.isFinishing());
+        for (Class<? extends Activity> type : new Class[]{LoginActivity.class, LoginMemberActivity.class}) {
+            Activity login = start(type);
+            started(login, MainActivity.class);
+            assertTrue(login.isFinishing());
+        }
+    }
+
+    /** A mail, phone or wallet link with no app on the phone to open it leaves the page open. */
+    @Test
+    public void linkWithNoAppToOpenIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebviewActivity web = start(WebviewActivity.class, new Intent().putExtra("loadUrl", "about:blank"));
+        WebView page = web.findViewById(R.id.activity_customwebview);
+        for (String url : new String[]{"mailto:club@example.org", "tel:02163210018", "weixin://wap/pay?prepayid=1"}) {
+            assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url));
+        }
+        assertFalse(web.isFinishing());
     }
 
     /** J2, J2': both login screens refuse a short phone and send the code for an 11-digit one. */

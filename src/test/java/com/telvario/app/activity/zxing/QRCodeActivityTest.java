@@ -73,7 +73,7 @@ public class QRCodeActivityTest extends AppTest {
         Waits.until(() -> shadowOf(qr).peekNextStartedActivity() != null);
     }
 
-    /** J94: a picture of the card chosen from the gallery is read like a scan; one without a code fails. */
+    /** J94: a picture of the card chosen from the gallery is read like a scan; one without a code, or with one too short for an id, fails. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanFromGalleryPicture() throws IOException {
@@ -81,6 +81,8 @@ public class QRCodeActivityTest extends AppTest {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         pick(qr, blank);
+        started(qr, QRCodeFailureActivity.class);
+        pick(qr, QRCodeEncoder.syncEncodeQRCode(" pyservice://mycard:12345", 400));
         started(qr, QRCodeFailureActivity.class);
         pick(qr, QRCodeEncoder.syncEncodeQRCode(CARD, 400));
         assertEquals(ID1, started(qr, AddInformation1Activity.class).getStringExtra("userId"));
