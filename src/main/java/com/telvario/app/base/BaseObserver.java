@@ -38,10 +38,11 @@ public abstract class BaseObserver<T> implements Observer<BaseEntry<T>> {
     @Override
     public void onNext(BaseEntry<T> baseBean) {
         try {
-            // Exceptions from onSuccees are printed and swallowed; they never reach onError.
+            // Exceptions from onSuccees are printed and handed to onError, as a failure.
             onSuccees(baseBean);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 

@@ -51,8 +51,8 @@ public abstract class LoadMoreControllor extends ParentControllor {
 
 	public void requestMore() {
 		if (netUsable()) {
-			// The page advances before sending and is not rolled back, so a failed request still
-			// leaves pageNo moved on.
+			// The page advances before sending and steps back if the request fails, so the next
+			// requestMore asks for the same page again.
 			pageNo++;
 			post();
 		} else {
@@ -80,6 +80,13 @@ public abstract class LoadMoreControllor extends ParentControllor {
 			return true;
 		} else {
 			return false;
+		}
+	}
+
+	@Override
+	protected void requestFailed() {
+		if (pageNo > 1) {
+			pageNo--;
 		}
 	}
 

@@ -87,6 +87,7 @@ public abstract class ParentControllor {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
+				requestFailed();
 				if (resultHandler != null) {
 					try {
 						Log.e("this", " ," + "错误信息是：" + requestCode);
@@ -123,6 +124,12 @@ public abstract class ParentControllor {
 			}
 		};
 
+	}
+
+	/**
+	 * Runs on a failed send, before the handler gets "error".
+	 */
+	protected void requestFailed() {
 	}
 
 	/**

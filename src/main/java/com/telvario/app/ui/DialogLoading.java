@@ -23,8 +23,8 @@ import java.lang.reflect.Field;
  */
 public class DialogLoading {
 	/**
-	 * Holds one dialog at a time: mbuild is replaced on every showNoticeDialog and set back to
-	 * null by dismiss.
+	 * Holds one dialog at a time: mbuild is closed and replaced on every showNoticeDialog and set
+	 * back to null by dismiss.
 	 */
 	private Context myContext;
 	private AlertDialog mbuild;
@@ -44,13 +44,17 @@ public class DialogLoading {
 	
 	public void dismiss() {
 		// Closes after 500 ms. new Handler() binds to the calling thread's Looper, so call this
-		// from the UI thread. The runnable reads mbuild when it runs, so a dialog shown inside
-		// those 500 ms is the one closed.
+		// from the UI thread. A dialog shown inside those 500 ms has already closed this one and
+		// is left open.
+		final AlertDialog shown = mbuild;
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
 				try {
+					if (mbuild != shown) {
+						return;
+					}
 
 					if (mbuild != null) {
 						if (mbuild.isShowing()) {
@@ -120,6 +124,9 @@ public class DialogLoading {
 		try {
 			// 构建对话框
 
+			if (mbuild != null) {
+				mbuild.dismiss();
+			}
 			mbuild = new AlertDialog.Builder(myContext, R.style.dialog)
 					.create();
 

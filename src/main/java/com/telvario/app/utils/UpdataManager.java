@@ -71,7 +71,7 @@ public class UpdataManager {
         TextView update_cancle = (TextView) v.findViewById(R.id.update_cancle);
         // When noforce is false the cancel button is hidden. Together with the blocked back key
         // and no cancel on outside touch, the user cannot leave the dialog until the download
-        // ends.
+        // ends or fails.
         if (noforce) {
             update_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -114,7 +114,8 @@ public class UpdataManager {
      */
     public void downloadApk() {
         // Network I/O runs off the main thread. Every call starts a new thread that writes to the
-        // same file.
+        // same file. A cancel of an earlier download does not stop this one.
+        interceptFlag = false;
         downLoadThread = new Thread(mdownApkRunnable);
         downLoadThread.start();
     }
@@ -250,8 +251,11 @@ public class UpdataManager {
                 is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                // Dialog.dismiss may be called from this thread; a failed download closes the dialog.
+                downloadDialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                downloadDialog.dismiss();
             }
         }
     };

@@ -91,6 +91,22 @@ public class ControllorTest {
     }
 
     @Test
+    public void failedPageIsAskedForAgain() {
+        final SeniorMemberListHttp http = new SeniorMemberListHttp((result, tag) -> results.add(result),
+                RequestCode.SeniorMemberListHttp);
+        http.setKey("王");
+
+        send(http::requestFirst);
+        status = 500;
+        assertEquals("error", send(http::requestMore));
+        status = 200;
+        send(http::requestMore);
+
+        assertEquals("/user/adv-list?pi=2&size=10&key=%E7%8E%8B", bodies.get(1));
+        assertEquals("/user/adv-list?pi=2&size=10&key=%E7%8E%8B", bodies.get(2));
+    }
+
+    @Test
     public void handlerGetsTheBodyOrError() {
         GeneralHttp http = new GeneralHttp((result, tag) -> results.add(tag + ":" + result), RequestCode.LoginHttp);
         http.putDomain("passport/quick-login");

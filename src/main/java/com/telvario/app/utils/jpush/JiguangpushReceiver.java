@@ -34,10 +34,13 @@ public class JiguangpushReceiver extends BroadcastReceiver {
             Log.e(TAG, "onReceive: " + extras);
             if (extras != null && !"".equals(extras)) {
                 // The extras JSON needs a "param" entry whose string form is JSON for the bean
-                // holding the link.
+                // holding the link; without one nothing is opened.
                 Map<String, Object> extrasMap = JSON.parseObject(extras, Map.class);
 
                 Object param = extrasMap.get("param");
+                if (param == null) {
+                    return;
+                }
                 JPNotityMessageBean notityMessageBean = GsonUtils.jsonToBean(param.toString(), JPNotityMessageBean.class);
                 String link = notityMessageBean.getLink();
                 if (link.indexOf("activity-list-join") > -1) {
@@ -74,13 +77,16 @@ public class JiguangpushReceiver extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             Log.e(TAG, "onReceive: " + bundle.getString("cn.jpush.android.EXTRA"));
             String extras = bundle.getString("cn.jpush.android.EXTRA");
-            // A message without extras is ignored.
+            // A message without extras, or without a param in them, is ignored.
             if (extras == null || extras.equals("")) {
                 return;
             }
             Map<String, Object> extrasMap = JSON.parseObject(extras, Map.class);
 
             Object param = extrasMap.get("param");
+            if (param == null) {
+                return;
+            }
             Log.e(TAG, "onReceive: " + extras);
             JPCustomMessageBean messageBean = GsonUtils.jsonToBean(param.toString(), JPCustomMessageBean.class);
             // Each known data_type posts an ExitAppCallbackBean with one field set to "yes", and

@@ -17,6 +17,7 @@ import com.telvario.app.activity.login.LoginActivity;
 import com.telvario.app.activity.login.WebviewActivity;
 import com.telvario.app.ui.NumberProgressBar;
 import com.telvario.app.utils.SpUtils;
+import com.telvario.app.utils.UpdataManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +110,16 @@ public class SettingTest extends AppTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         click(s, R.id.rl_setting_version);
         waitForToast("已经是最新版本了!");
+    }
+
+    /** A forced update whose download fails closes its dialog, which has no cancel, instead of holding the user there. */
+    @Test
+    public void failedForcedUpdateLetsTheUserOut() {
+        SettingActivity s = start(SettingActivity.class, settingsIntent());
+        new UpdataManager(s, "http://127.0.0.1:1/pinyou.apk").showDownloadDialog(false);
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue(download.isShowing());
+        Waits.until(() -> !download.isShowing());
     }
 
     /** J64, J65: the about page opens; logging out clears the session and the push alias and shows the login screen. */

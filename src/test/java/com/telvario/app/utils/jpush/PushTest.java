@@ -28,6 +28,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends AppTest {
@@ -71,6 +72,17 @@ public class PushTest extends AppTest {
         rename("张伟强");
         push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"data_type\":\"user\"}");
         Waits.until(() -> "张伟强".equals(text(main.getWindow().getDecorView(), R.id.memeber_username)));
+    }
+
+    /** A push whose extras carry no param opens nothing and posts nothing. */
+    @Test
+    public void pushWithoutParamIsIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String action : new String[] {"cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.intent.MESSAGE_RECEIVED"}) {
+            app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()).putExtra("cn.jpush.android.EXTRA", "{\"n_title\":\"会员\"}"));
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static Intent opened(String link, Class<?> type) {
