@@ -116,7 +116,7 @@ public class SettingTest extends AppTest {
     @Test
     public void failedForcedUpdateLetsTheUserOut() {
         SettingActivity s = start(SettingActivity.class, settingsIntent());
-        new UpdataManager(s, "http://127.0.0.1:1/pinyou.apk").showDownloadDialog(false);
+        new UpdataManager(s, s.getString(R.string.server_url) + "/files/none.apk").showDownloadDialog(false);
         Dialog download = ShadowDialog.getLatestDialog();
         assertTrue(download.isShowing());
         Waits.until(() -> !download.isShowing());
