@@ -265,13 +265,14 @@ public class MineFragment extends Fragment implements IResultHandler {
                 // A non-empty token means a signed-in user. Otherwise the three header texts are
                 // blanked, although the avatar above has already been loaded.
                 if (SpUtils.getInstance(activity).getToken() != null && !SpUtils.getInstance(activity).getToken().equals("")) {
-                    // There are three header states. "vip" shows the expiry date. apply_status 0
-                    // shows plain, non-clickable review text. Anything else shows an underlined,
-                    // clickable "申请高级会员", which leads to AddInformation1Activity through onClick.
+                    // There are three header states. "vip" shows the expiry date, not clickable.
+                    // apply_status 0 shows plain, non-clickable review text. Anything else shows an
+                    // underlined, clickable "申请高级会员", which leads to AddInformation1Activity through onClick.
                     if (userInfoBean.getData().getAuth().getRole_name().equals("vip")) {
                         memeberUsername.setText(real_name);
                         memeberUsergrade.setText(role_desc);
                         memeberUsertime.setText("至" + end_date);
+                        memeberUsertime.setClickable(false);
                     } else {
                         if (userInfoBean.getData().getAuth().getApply_status() == 0) { //0为正在审核中
                             memeberUsername.setText(real_name);

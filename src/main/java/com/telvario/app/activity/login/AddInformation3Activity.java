@@ -210,7 +210,7 @@ public class AddInformation3Activity extends TakePhotoActivity implements IResul
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        iconPath = result.getImage().getOriginalPath();
+        iconPath = result.getImage().getCompressPath();
         Log.e(TAG, "takeSuccess: iconPath" + iconPath);
         iconName = PhotoUtils.getFileName(iconPath);
         Glide.with(this).load(iconPath).into(add_info_header);

@@ -147,6 +147,14 @@ public class ModifyPhonoActivity extends Activity implements IResultHandler {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
+    }
+
     //计时器
     class TimeCount extends CountDownTimer {
 

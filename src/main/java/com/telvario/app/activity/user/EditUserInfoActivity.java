@@ -180,6 +180,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                 // Album keys are the last 32 characters of each entry, joined by commas. For
                 // example, two entries give "key1,key2". Every entry must be at least 32
                 // characters long, or substring throws StringIndexOutOfBoundsException.
+                albun_key = "";
                 List<String> list = UserInfoAlbumFragment.list;
                 if (list != null && list.size() > 0){
                     for (int i=0;i<list.size();i++){
@@ -309,7 +310,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
             switch (i) {
                 case R.id.editinfo_album_Rb:
                     if (currentIndex == 0){
-                        UserInfoAlbumFragment fragment = userInfoAlbumFragment;
+                        UserInfoDataFragment fragment = userInfoDataFragment;
                         fragment.onPause();
                     }
                     currentIndex = 1;
@@ -318,7 +319,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                     break;
                 case R.id.editinfo_data_Rb:
                     if (currentIndex == 1){
-                        UserInfoDataFragment fragment = userInfoDataFragment;
+                        UserInfoAlbumFragment fragment = userInfoAlbumFragment;
                         fragment.onPause();
                     }
                     currentIndex = 0;

@@ -128,6 +128,7 @@ public class UserInfoEditPotoAdapter extends BaseAdapter {
         }
 
         Log.e(TAG, "getView: "+position );
+        holder.image.setVisibility(View.VISIBLE);
         // The tile just after the last photo is the add tile. With eight photos it falls at
         // position 8 and is hidden, so only the eight photos show.
         if (position == list.size()) {
@@ -196,8 +197,8 @@ public class UserInfoEditPotoAdapter extends BaseAdapter {
      */
     public Bitmap returnBitMap(final String url) {
         // The download and decode run on a new thread, and the result is written to the public
-        // bitmap field once decoding finishes.
-        new Thread(new Runnable() {
+        // bitmap field once decoding finishes; this method waits for that before returning it.
+        Thread download = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -219,8 +220,13 @@ public class UserInfoEditPotoAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
             }
-        }).start();
-
+        });
+        download.start();
+        try {
+            download.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         return bitmap;
     }

@@ -205,7 +205,7 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        iconPath = result.getImage().getOriginalPath();
+        iconPath = result.getImage().getCompressPath();
         // The loading dialog stays up until handleResult runs.
         loding.showloading();
         getPushAlbum();

@@ -462,7 +462,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
                 .setTitleText("选择星座")
                 .setDividerColor(Color.BLACK)
-                .setTextColorCenter(R.color.testcolor) //设置选中项的颜色
+                .setTextColorCenter(getResources().getColor(R.color.testcolor)) //设置选中项的颜色
                 .setContentTextSize(18)
                 .build();
         pvOptions.setPicker(constellationList);
@@ -486,7 +486,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
                 .setTitleText("选择血型")
                 .setDividerColor(Color.BLACK)
-                .setTextColorCenter(R.color.testcolor) //设置选中项的颜色
+                .setTextColorCenter(getResources().getColor(R.color.testcolor)) //设置选中项的颜色
                 .setContentTextSize(18)
                 .build();
         pvOptions.setPicker(bloodList);
@@ -567,7 +567,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
                 .setTitleText("城市选择")
                 .setDividerColor(Color.BLACK)
-                .setTextColorCenter(R.color.main_color) //设置选中项的颜色
+                .setTextColorCenter(getResources().getColor(R.color.main_color)) //设置选中项的颜色
                 .setContentTextSize(18)
                 .build();
         // Both lists are empty until the area-list response has been handled.
@@ -703,8 +703,9 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
             if (chengshiBean != null && chengshiBean.getCode().equals("0")) {
                 shengBeanList = chengshiBean.getData().getList();
             }
-            // chieldenBean is only appended to, never cleared. The picker relies on entry i
-            // matching province i of shengBeanList.
+            // chieldenBean is rebuilt from shengBeanList on every answer. The picker relies on
+            // entry i matching province i of shengBeanList.
+            chieldenBean.clear();
             for (int i = 0; i < shengBeanList.size(); i++) {
                 ArrayList<ChengshiBean.DataObject.ShiBean.chieldenBean> shiShibeanList = new ArrayList<>();
                 shiShibeanList.addAll(shengBeanList.get(i).getChildren());
@@ -720,9 +721,9 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        // The static path and name are the values other classes can read. This is the original
-        // image path, not the compressed one.
-        iconPath = result.getImage().getOriginalPath();
+        // The static path and name are the values other classes can read. This is the compressed
+        // image path, as initView enables compression.
+        iconPath = result.getImage().getCompressPath();
         iconName = PhotoUtils.getFileName(iconPath);
         Log.e(TAG, "takeSuccess: iconPath"+ iconPath);
         // "yes" in headImage is the signal subscribers get that a new avatar was picked.

@@ -115,9 +115,6 @@ public class UserEditHttp extends ParentControllor {
 
     @Override
     public void setDomain(AjaxParams params) {
-    	// Set on the shared finalHttp client before the fields, because userPhoto goes up as a
-    	// file part.
-    	finalHttp.addHeader("Content-Type", "multipart/form-data");
         // Every field is put whether or not its setter was called, so any unset field is still
         // null here.
         params.put("albums", albums);//专辑
@@ -137,10 +134,12 @@ public class UserEditHttp extends ParentControllor {
         params.put("tags", tags);//标签
         params.put("responsible", responsible);//邀请人
         Log.e("userPhoto", "setDomain: "+userPhoto);
-        // setUserPhoto must be given a path first: new File(null) throws NullPointerException,
-        // which the catch below does not handle.
+        // Without a photo path (setUserPhoto not called) or with one that is no file, the photo is
+        // left out; with a file the request goes as multipart.
         try {
-			params.put("userPhoto", new File(userPhoto));
+			if (userPhoto != null) {
+				params.put("userPhoto", new File(userPhoto));
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -204,7 +206,7 @@ public class ApplyTest extends AppTest {
         pop.getContentView().findViewById(R.id.pop_edituser_woman).performClick();
         Intent gallery = shadowOf(step3).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(120, 30, 60));
         shadowOf(step3).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("me.png", photo))));
         tapExpecting(step3, R.id.add_info_nextstep, "信息填报成功!");
@@ -221,6 +223,13 @@ public class ApplyTest extends AppTest {
         JsonObject me = mine();
         assertEquals(ZHANGWEI, me.getAsJsonObject("user").get("responsible").getAsString());
         assertFalse(me.getAsJsonObject("user").get("user_photo").getAsString().isEmpty());
+        // J13: the avatar went up compressed, at most 800 pixels a side
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        try (InputStream in = new URL(me.getAsJsonObject("user").get("user_photo").getAsString()).openStream()) {
+            BitmapFactory.decodeStream(in, null, size);
+        }
+        assertEquals(800, size.outWidth);
         assertEquals("互联网", me.getAsJsonObject("user").getAsJsonObject("info").get("corp_trade_dic_desc").getAsString());
     }
 }

@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,28 +24,39 @@ import android.widget.ListAdapter;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.telvario.app.AppConstants;
 import com.telvario.app.AppTest;
 import com.telvario.app.R;
 import com.telvario.app.Waits;
 import com.telvario.app.activity.MainActivity;
 import com.telvario.app.activity.login.LoginActivity;
 import com.telvario.app.activity.picture.CommentPictureActivity;
+import com.telvario.app.adapter.user.UserInfoEditPotoAdapter;
 import com.telvario.app.ben.UserInfoBean;
+import com.telvario.app.fragment.user.UserInfoAlbumFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,11 +133,15 @@ public class UserInfoActivityTest extends AppTest {
 
     /** Picks the image from the gallery through the camera/gallery popup just shown. */
     static void pickFromGallery(EditUserInfoActivity edit) throws Exception {
+        pickFromGallery(edit, image());
+    }
+
+    static void pickFromGallery(EditUserInfoActivity edit, Uri picked) {
         assertEquals("从相册选取", ((TextView) popup(R.id.pop_edituser_woman)).getText().toString());
         click(popup(R.id.pop_edituser_woman));
         Intent gallery = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(image()));
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     static UserInfoBean.DataObject dataOf(Intent edit) {
@@ -359,6 +375,66 @@ public class UserInfoActivityTest extends AppTest {
         assertTrue(album.isShown());
         RecyclerView tags = profile.findViewById(R.id.recycleView_label);
         Waits.until(() -> tags.getChildCount() == 0);
+    }
+
+    /** J84: a photo picked on the Album tab goes up compressed, at most 800 pixels on its longest side. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumPhotoGoesUpCompressed() throws Exception {
+        UserInfoActivity profile = myProfile();
+        click(profile.findViewById(R.id.view_header_right_Img));
+        EditUserInfoActivity edit = start(EditUserInfoActivity.class, started(profile, EditUserInfoActivity.class));
+        click(edit.findViewById(R.id.editinfo_album_Rb));
+        GridView grid = edit.findViewById(R.id.info_photos_gridView);
+        Waits.until(() -> grid.isShown() && grid.getChildCount() == 4);
+        tap(grid.getChildAt(3));
+        pickFromGallery(edit, Uri.fromFile(png("big.png", Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888))));
+        Waits.until(() -> grid.getChildCount() == 5);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        try (InputStream in = new URL(UserInfoAlbumFragment.list.get(3)).openStream()) {
+            BitmapFactory.decodeStream(in, null, size);
+        }
+        assertEquals(800, size.outWidth);
+    }
+
+    /** The album editor's adapter hands back the picture behind a photo's URL. */
+    @Test
+    public void albumAdapterReturnsThePictureOfAUrl() {
+        UserInfoActivity profile = myProfile();
+        click(profile.findViewById(R.id.view_header_right_Img));
+        String url = dataOf(started(profile, EditUserInfoActivity.class)).getAlbums().get(0).getUrl();
+        assertNotNull(new UserInfoEditPotoAdapter(profile).returnBitMap(url));
+    }
+
+    /** J76: the server refuses the first save; tapping Save again sends the same album, not its keys twice. */
+    @Test
+    public void saveAgainAfterAnErrorSendsTheSameAlbum() throws Exception {
+        List<String> bodies = Collections.synchronizedList(new ArrayList<String>());
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] out = "{\"code\":\"500\",\"msg\":\"保存失败\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            UserInfoActivity profile = myProfile();
+            click(profile.findViewById(R.id.view_header_right_Img));
+            EditUserInfoActivity edit = start(EditUserInfoActivity.class, started(profile, EditUserInfoActivity.class));
+            AppConstants.BASE_URL = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
+            click(edit.findViewById(R.id.view_header_rightTx));
+            waitForToast("保存失败");
+            click(edit.findViewById(R.id.view_header_rightTx));
+            Waits.until(() -> bodies.size() == 2);
+            assertFalse(edit.isFinishing());
+            assertTrue(bodies.get(0), bodies.get(0).contains("albums="));
+            assertEquals(bodies.get(0), bodies.get(1));
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     static List<String> urls(List<UserInfoBean.DataObject.albumsObject> album) {
