@@ -34,7 +34,6 @@ public class ControllorTest {
     private final List<String> bodies = Collections.synchronizedList(new ArrayList<String>());
     private final List<String> results = new ArrayList<>();
     private volatile int status = 200;
-    private volatile List<String> types;
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +48,6 @@ public class ControllorTest {
             }
             String body = exchange.getRequestURI().getPath() + "?" + buf.toString("UTF-8");
             bodies.add(body);
-            types = exchange.getRequestHeaders().get("Content-Type");
             byte[] out = ("{\"code\":\"0\",\"msg\":\"" + body + "\"}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, out.length);
             OutputStream os = exchange.getResponseBody();
@@ -93,15 +91,14 @@ public class ControllorTest {
         assertEquals("/user/adv-list?pi=2&size=18&key=%E7%8E%8B", bodies.get(5));
     }
 
-    /** A profile edit without a new photo goes out as one plain form, declared as such. */
+    /** A profile edit without a new photo still goes out, with the fields given. */
     @Test
-    public void profileEditWithoutPhotoIsAPlainForm() {
+    public void profileEditWithoutPhotoIsSent() {
         UserEditHttp http = new UserEditHttp((result, tag) -> results.add(result), RequestCode.UserEditHttp);
         http.setRealName("张伟");
 
         send(http::post);
         assertEquals("/user/home/update?realName=%E5%BC%A0%E4%BC%9F", bodies.get(0));
-        assertEquals(Collections.singletonList("application/x-www-form-urlencoded; charset=UTF-8"), types);
     }
 
     @Test

@@ -479,9 +479,8 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
      * 获取bitmap
      */
     public Bitmap returnBitMap(final String url) {
-            // The thread fills the bitmap field later, but this method returns the field at once,
-            // so the caller gets whatever an earlier call stored, or null on the first call.
-            new Thread(new Runnable() {
+            // The thread fills the bitmap field; this method waits for it before returning the field.
+            Thread download = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     URL myFileUrl = null;
@@ -502,7 +501,13 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
+            download.start();
+            try {
+                download.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         return bitmap;
     }
 }

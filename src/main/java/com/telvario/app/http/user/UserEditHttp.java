@@ -115,6 +115,9 @@ public class UserEditHttp extends ParentControllor {
 
     @Override
     public void setDomain(AjaxParams params) {
+    	// Set on the shared finalHttp client before the fields, because userPhoto goes up as a
+    	// file part.
+    	finalHttp.addHeader("Content-Type", "multipart/form-data");
         // Every field is put whether or not its setter was called, so any unset field is still
         // null here.
         params.put("albums", albums);//专辑

@@ -1,20 +1,19 @@
 package com.telvario.app.activity.huodong;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.telvario.app.AppConstants;
 import com.telvario.app.R;
 import com.telvario.app.Waits;
 import com.telvario.app.view.pulltorefresh.recycle.PullToRefreshRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.StubServer;
 
 /** The members registered for an event (HuodongRegisteredListActivity), 18 to a page. */
 public class RegisteredListTest extends EventTest {
@@ -52,12 +51,22 @@ public class RegisteredListTest extends EventTest {
         row(grid, "会员40");
     }
 
-    /** A list request that gets no answer shows the empty picture instead of the grid. */
+    /** A list request the server fails shows the empty picture instead of the grid. */
     @Test
-    public void noAnswerShowsTheEmptyPicture() throws Exception {
+    public void failedRequestShowsTheEmptyPicture() throws Exception {
         Intent open = registered();
-        StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort()).stop();
-        final HuodongRegisteredListActivity list = start(HuodongRegisteredListActivity.class, open);
-        Waits.until(() -> list.findViewById(R.id.search_empty).isShown());
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            AppConstants.BASE_URL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
+            final HuodongRegisteredListActivity list = start(HuodongRegisteredListActivity.class, open);
+            Waits.until(() -> list.findViewById(R.id.search_empty).isShown());
+        } finally {
+            failing.stop(0);
+        }
     }
 }
