@@ -3,6 +3,7 @@ package com.telvario.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.telvario.app.utils.SpUtils;
 
 import org.junit.After;
@@ -23,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -119,6 +126,34 @@ public abstract class AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The width of the picture at this address, read without decoding the picture. */
+    protected static int widthOf(String url) throws IOException {
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        try (InputStream in = new URL(url).openStream()) {
+            BitmapFactory.decodeStream(in, null, size);
+        }
+        return size.outWidth;
+    }
+
+    /**
+     * A server on this machine that the app sends its requests to from now on: it keeps each
+     * request body and answers every request with this status and body. Stop it when done.
+     */
+    protected static HttpServer answering(final int status, String body, final List<String> bodies) throws IOException {
+        final byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(status, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        AppConstants.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return server;
     }
 
     protected static String text(View root, int id) {

@@ -4,14 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
-import com.telvario.app.AppConstants;
 import com.telvario.app.R;
 import com.telvario.app.Waits;
 import com.telvario.app.view.pulltorefresh.recycle.PullToRefreshRecyclerView;
 
 import org.junit.Test;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,14 +53,8 @@ public class RegisteredListTest extends EventTest {
     @Test
     public void failedRequestShowsTheEmptyPicture() throws Exception {
         Intent open = registered();
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
+        HttpServer failing = answering(500, "error", new ArrayList<String>());
         try {
-            AppConstants.BASE_URL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
             final HuodongRegisteredListActivity list = start(HuodongRegisteredListActivity.class, open);
             Waits.until(() -> list.findViewById(R.id.search_empty).isShown());
         } finally {

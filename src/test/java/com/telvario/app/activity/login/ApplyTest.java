@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -227,12 +225,7 @@ public class ApplyTest extends AppTest {
         assertEquals(ZHANGWEI, me.getAsJsonObject("user").get("responsible").getAsString());
         assertFalse(me.getAsJsonObject("user").get("user_photo").getAsString().isEmpty());
         // J13: the avatar went up compressed, at most 800 pixels a side
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        try (InputStream in = new URL(me.getAsJsonObject("user").get("user_photo").getAsString()).openStream()) {
-            BitmapFactory.decodeStream(in, null, size);
-        }
-        assertEquals(800, size.outWidth);
+        assertEquals(800, widthOf(me.getAsJsonObject("user").get("user_photo").getAsString()));
         assertEquals("互联网", me.getAsJsonObject("user").getAsJsonObject("info").get("corp_trade_dic_desc").getAsString());
     }
 }

@@ -81,19 +81,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void deleteReminderThenRefresh() {
         signIn("13800000002", ID + "2");
-        HuodongMessageActivity a = start(HuodongMessageActivity.class, inbox(R.id.rl_huodong_message, HuodongMessageActivity.class));
-        PullToRefreshListView list = a.findViewById(R.id.listview);
-        ListView lv = list.getRefreshableView();
-        Waits.until(() -> rows(lv) == 1);
-        delete(lv, 0);
-        Waits.until(() -> a.findViewById(R.id.search_empty).isShown());
-        assertEquals(0, rows(lv));
-
-        StubServer.addMessage("13800000002", "activity", "新的提醒", "刚刚到达");
-        pullDown(list);
-        Waits.until(() -> rows(lv) == 1);
-        assertTrue(lv.isShown());
-        assertEquals("[新的提醒]", titles(lv));
+        deleteThenRefresh(R.id.rl_huodong_message, HuodongMessageActivity.class, "13800000002", "activity", "新的提醒");
     }
 
     /** J56, J58: a system message row opens its page, which shows the title and text. */
@@ -117,7 +105,15 @@ public class MessagesTest extends AppTest {
     @Test
     public void deleteSystemMessageThenRefresh() {
         signIn(ORDINARY, ID + "3");
-        SystemMessageActivity a = start(SystemMessageActivity.class, inbox(R.id.rl_system_message, SystemMessageActivity.class));
+        deleteThenRefresh(R.id.rl_system_message, SystemMessageActivity.class, ORDINARY, "system", "新的通知");
+    }
+
+    /**
+     * Opens the inbox of this message-centre row, deletes its only message, then the server
+     * leaves a new one of this type for the phone and a pull-down shows it in the list again.
+     */
+    private static void deleteThenRefresh(int row, Class<? extends Activity> type, String phone, String kind, String title) {
+        final Activity a = start(type, inbox(row, type));
         PullToRefreshListView list = a.findViewById(R.id.listview);
         ListView lv = list.getRefreshableView();
         Waits.until(() -> rows(lv) == 1);
@@ -125,11 +121,11 @@ public class MessagesTest extends AppTest {
         Waits.until(() -> a.findViewById(R.id.search_empty).isShown());
         assertEquals(0, rows(lv));
 
-        StubServer.addMessage(ORDINARY, "system", "新的通知", "刚刚到达");
+        StubServer.addMessage(phone, kind, title, "刚刚到达");
         pullDown(list);
         Waits.until(() -> rows(lv) == 1);
         assertTrue(lv.isShown());
-        assertEquals("[新的通知]", titles(lv));
+        assertEquals("[" + title + "]", titles(lv));
     }
 
     /** The inbox screen the message centre opens from this row. */

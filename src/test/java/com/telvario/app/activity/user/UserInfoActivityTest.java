@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
-import com.telvario.app.AppConstants;
 import com.telvario.app.AppTest;
 import com.telvario.app.R;
 import com.telvario.app.Waits;
@@ -43,10 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -390,12 +384,7 @@ public class UserInfoActivityTest extends AppTest {
         tap(grid.getChildAt(3));
         pickFromGallery(edit, Uri.fromFile(png("big.png", Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888))));
         Waits.until(() -> grid.getChildCount() == 5);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        try (InputStream in = new URL(UserInfoAlbumFragment.list.get(3)).openStream()) {
-            BitmapFactory.decodeStream(in, null, size);
-        }
-        assertEquals(800, size.outWidth);
+        assertEquals(800, widthOf(UserInfoAlbumFragment.list.get(3)));
     }
 
     /** The album editor's adapter hands back the picture behind a photo's URL. */
@@ -410,21 +399,12 @@ public class UserInfoActivityTest extends AppTest {
     /** J76: the server refuses the first save; tapping Save again sends the same album, not its keys twice. */
     @Test
     public void saveAgainAfterAnErrorSendsTheSameAlbum() throws Exception {
+        UserInfoActivity profile = myProfile();
+        click(profile.findViewById(R.id.view_header_right_Img));
+        EditUserInfoActivity edit = start(EditUserInfoActivity.class, started(profile, EditUserInfoActivity.class));
         List<String> bodies = Collections.synchronizedList(new ArrayList<String>());
-        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        refusing.createContext("/", exchange -> {
-            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = "{\"code\":\"500\",\"msg\":\"保存失败\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            exchange.getResponseBody().write(out);
-            exchange.close();
-        });
-        refusing.start();
+        HttpServer refusing = answering(200, "{\"code\":\"500\",\"msg\":\"保存失败\"}", bodies);
         try {
-            UserInfoActivity profile = myProfile();
-            click(profile.findViewById(R.id.view_header_right_Img));
-            EditUserInfoActivity edit = start(EditUserInfoActivity.class, started(profile, EditUserInfoActivity.class));
-            AppConstants.BASE_URL = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
             click(edit.findViewById(R.id.view_header_rightTx));
             waitForToast("保存失败");
             click(edit.findViewById(R.id.view_header_rightTx));
