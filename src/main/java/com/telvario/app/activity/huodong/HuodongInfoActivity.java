@@ -309,22 +309,22 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
                 huodongInfoHuodongname.setText(activity.getTitle());
                 huodongInfoRegisteryfee.setText("¥" + activity.getPrice());//报名费
                 huodongInfoAdress.setText(activity.getAddress());
-                String time = activity.getEntry_stop_time();
-                String time1 = activity.getBegin_time();
+                String entryStopTime = activity.getEntry_stop_time();
+                String beginTime = activity.getBegin_time();
                 // These stay empty when the source field is empty or fails to parse.
-                String time2 = "";
-                String time3 = "";
-                if (time1 != null && !time1.equals("")) {
+                String entryStopText = "";
+                String beginText = "";
+                if (beginTime != null && !beginTime.equals("")) {
                     try {
-                        time3 = TimeUtil.intercept(time1);
+                        beginText = TimeUtil.intercept(beginTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
 
-                if (time != null && !time.equals("")) {
+                if (entryStopTime != null && !entryStopTime.equals("")) {
                     try {
-                        time2 = TimeUtil.intercept2(time);
+                        entryStopText = TimeUtil.intercept2(entryStopTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -332,7 +332,7 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
 
                 // The range shown runs from the begin time to the entry stop time, each formatted
                 // by a different TimeUtil method.
-                huodongInfoTime.setText(time3 + "-" + time2);
+                huodongInfoTime.setText(beginText + "-" + entryStopText);
 
                 huodongInfoLimitpeople.setText(activity.getMax_user() + "人");
                 huodongInfoContact.setText(activity.getContact_name());
