@@ -199,16 +199,6 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
         featureRedwinRecycle.setAdapter(featureRedwinHoriAdapter);
         initLister();
 
-        List<String> lists = new ArrayList<>();
-        lists.add("1");
-        lists.add("2");
-        lists.add("3");
-        lists.add("4");
-        lists.add("5");
-        lists.add("6");
-        lists.add("7");
-        lists.add("8");
-        lists.add("9");
         // The mixed-content setter exists only from API 21, so older versions keep the WebView
         // default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
