@@ -241,7 +241,7 @@ public class HuodongDistoryInfoActivity extends Activity implements IResultHandl
                 huodongDistoryInfoPhotoListAdapter.setData(albumsList);
                 adapterphoto.notifyDataSetChanged();
                 mListView.addHeaderView(headerView);
-                setDomin();
+                setPhotoClickListener();
             } else if ("201".equals(huodongInfoBean.getCode()) || "202".equals(huodongInfoBean.getCode())) {
                 ToLoginUtils.toLogin(this);
             } else {
@@ -340,7 +340,7 @@ public class HuodongDistoryInfoActivity extends Activity implements IResultHandl
      * Tapping a photo opens the viewer with every album URL and starts at the tapped position;
      * albumsList is read at tap time, so it reflects the latest info response.
      */
-    private void setDomin() {
+    private void setPhotoClickListener() {
         huodongDistoryInfoPhotoListAdapter.setOnItemClickListener(new HuodongDistoryInfoPhotoListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -209,7 +209,8 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
 
     private void initLister() {
 
-        // This listener does nothing; setDomin replaces it once the detail reply contains wines.
+        // This listener does nothing; setWineClickListener replaces it once the detail reply
+        // contains wines.
         featureRedwinHoriAdapter.setOnItemClickListener(new FeatureRedwinHoriAdapter.OnItemClickListener() {
 
             @Override
@@ -336,12 +337,12 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
                 huodongInfoSignup.setText(huodongInfoBean.getData().getDetail().getStatus().getTitle());
                 winesList = huodongInfoBean.getData().getDetail().getWines();
                 Log.e(TAG, "handleResult: "+winesList );
-                // With wines present, setDomin replaces the empty click listener installed by
-                // initLister; with none, all three views of the wine strip are hidden.
+                // With wines present, setWineClickListener replaces the empty click listener
+                // installed by initLister; with none, all three views of the wine strip are hidden.
                 if(winesList.size()>0) {
                     featureRedwinHoriAdapter.setData(winesList);
                     featureRedwinHoriAdapter.notifyDataSetChanged();
-                    setDomin();
+                    setWineClickListener();
                 }else{
                     featureRedwinRecycle.setVisibility(View.GONE);
                     view_feature_redwin_recycle.setVisibility(View.GONE);
@@ -410,7 +411,7 @@ public class HuodongInfoActivity extends Activity implements IResultHandler {
 
 
 
-    private void setDomin() {
+    private void setWineClickListener() {
 
         featureRedwinHoriAdapter.setOnItemClickListener(new FeatureRedwinHoriAdapter.OnItemClickListener() {
 
