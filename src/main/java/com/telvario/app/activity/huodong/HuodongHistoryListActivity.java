@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * List screen for completed activities, filled page by page; boo is true while a first page
+ * List screen for completed activities, filled page by page; isFirstPage is true while a first page
  * (initial load or pull-to-refresh) is in flight and false during a load-more.
  */
 public class HuodongHistoryListActivity extends Activity implements IResultHandler {
@@ -49,7 +49,7 @@ public class HuodongHistoryListActivity extends Activity implements IResultHandl
     @BindView(R.id.view_header_title_Tx)
     TextView viewHeaderTitleTx;
     private GeneralListHttp generalListHttp;
-    private boolean boo;
+    private boolean isFirstPage;
     private boolean isMoadMore;
     private List<String> list;
     private HuodongDistiryAdapter huodongDistiryAdapter;
@@ -82,7 +82,7 @@ public class HuodongHistoryListActivity extends Activity implements IResultHandl
      * same instance.
      */
     private void getHuodongHistoryList() {
-        boo = true;
+        isFirstPage = true;
         if (generalListHttp == null) {
             generalListHttp = new GeneralListHttp(this, RequestCode.HuodongHistoryHttp);
         }
@@ -134,7 +134,7 @@ public class HuodongHistoryListActivity extends Activity implements IResultHandl
                 if (bean.getData().getList().getRecords() == null || bean.getData().getList().getRecords().isEmpty()) {
                     // An empty first page hides the list and shows the empty image; an empty later
                     // page only marks the footer as the end.
-                    if (boo) {
+                    if (isFirstPage) {
                         search_empty.setVisibility(View.VISIBLE);
                         huodongPendingRecycle.setVisibility(View.GONE);
                     } else {
@@ -142,7 +142,7 @@ public class HuodongHistoryListActivity extends Activity implements IResultHandl
                         setEnd();
                     }
                 } else {
-                    if (boo) {
+                    if (isFirstPage) {
                         // A first page replaces the list, and fewer than 10 records there means no
                         // further pages are requested.
                         recordsList = bean.getData().getList().getRecords();
@@ -161,7 +161,7 @@ public class HuodongHistoryListActivity extends Activity implements IResultHandl
             } else if ("201".equals(bean.getCode()) || "202".equals(bean.getCode())) {
                 ToLoginUtils.toLogin(this);
             } else {
-                if (boo) {
+                if (isFirstPage) {
                     search_empty.setVisibility(View.VISIBLE);
                     huodongPendingRecycle.setVisibility(View.GONE);
                 } else {
@@ -205,7 +205,7 @@ public class HuodongHistoryListActivity extends Activity implements IResultHandl
                 if (!isMoadMore) {
                     isMoadMore = true;
                 }
-                boo = false;
+                isFirstPage = false;
                 generalListHttp.putDomain("acticity/list-completed");
                 generalListHttp.requestMore();
 

@@ -76,7 +76,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
      * True for the first page or a refresh, false for a load-more. It decides whether a reply
      * replaces or extends recordsList, and whether an empty reply shows the empty image.
      */
-    private boolean boo;
+    private boolean isFirstPage;
     private DialogLoading loding;
 
     @Override
@@ -125,7 +125,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
     }
 
     private void getHuodongRegisteredList() {
-        boo = true;
+        isFirstPage = true;
         // Created once and reused for refresh and for load-more.
         if (huodongRegisteredHttp == null) {
             huodongRegisteredHttp = new HuodongRegisteredHttp(this, RequestCode.HuodongRegisteredHttp);
@@ -158,7 +158,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
                 search_empty.setVisibility(View.GONE);
                 huodongInfoRegisteryfee.setVisibility(View.VISIBLE);
                 if (huodongRegisteredBean.getData().getList().getRecords() != null && !huodongRegisteredBean.getData().getList().getRecords().isEmpty()) {
-                    if (boo) {
+                    if (isFirstPage) {
                         recordsList = huodongRegisteredBean.getData().getList().getRecords();
                         // A first page with fewer than 10 records calls setEnd right away.
                         if (recordsList.size() < 10) {
@@ -174,7 +174,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
                 } else {
                     // An empty first page hides the grid and shows the empty image. An empty later
                     // page only ends the refresh.
-                    if (boo) {//无数据
+                    if (isFirstPage) {//无数据
                         search_empty.setVisibility(View.VISIBLE);
                         huodongInfoRegisteryfee.setVisibility(View.GONE);
                     } else {
@@ -185,7 +185,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
             } else if (huodongRegisteredBean != null && ("201".equals(huodongRegisteredBean.getCode()) || "202".equals(huodongRegisteredBean.getCode()))) {
                 ToLoginUtils.toLogin(this);
             } else {
-                if (boo) {//无数据
+                if (isFirstPage) {//无数据
                     search_empty.setVisibility(View.VISIBLE);
                     huodongInfoRegisteryfee.setVisibility(View.GONE);
                 } else {
@@ -227,7 +227,7 @@ public class HuodongRegisteredListActivity extends Activity implements IResultHa
                 }
                 // Marks the coming reply as a next page, so handleResult appends it instead of
                 // replacing the list.
-                boo = false;
+                isFirstPage = false;
                 huodongRegisteredHttp.setActivityId(activity_id);
                 huodongRegisteredHttp.requestMore2();
             }

@@ -38,9 +38,9 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Shows the paged list from "activity/entry/list-close" with pull-to-refresh and load-more. boo is
- * true for a first-page request and false for load-more, and handleResult uses it to choose
- * between replacing and appending.
+ * Shows the paged list from "activity/entry/list-close" with pull-to-refresh and load-more.
+ * isFirstPage is true for a first-page request and false for load-more, and handleResult uses it
+ * to choose between replacing and appending.
  */
 public class HuodongDistoryFragment extends Fragment implements IResultHandler {
     private static final String TAG = "HuodongDistoryFragment";
@@ -56,7 +56,7 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
     private HeaderAndFooterRecyclerViewAdapter adapter;
     @BindView(R.id.huodong_pending_recycle)
     PullToRefreshRecyclerView huodongPendingRecycle;
-    private boolean boo;
+    private boolean isFirstPage;
     private boolean isMoadMore;
     private DefaultLoadingFooter.State state;
     private HuodongSignupDistiryAdapter huodongDistiryAdapter;
@@ -88,7 +88,7 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
 
     private void getHuodongDistory() {
         // Marks the next response as a first page, so the list is replaced, not appended to.
-        boo = true;
+        isFirstPage = true;
         // The request object is reused while the view lives. onDestroyView nulls it, so a new one
         // is built for the next view.
         if (generalListHttp == null) {
@@ -164,7 +164,7 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
                 // On a null or empty page, a first page shows the empty image instead of the list,
                 // and a later page ends paging.
                 if (huodongHistoryListBean.getData().getList().getRecords() == null || huodongHistoryListBean.getData().getList().getRecords().isEmpty()) {
-                    if (boo) {
+                    if (isFirstPage) {
                         search_empty.setVisibility(View.VISIBLE);
                         huodongPendingRecycle.setVisibility(View.GONE);
                     } else {
@@ -172,7 +172,7 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
                         setEnd();
                     }
                 } else {
-                    if (boo) {
+                    if (isFirstPage) {
                         recordsList = huodongHistoryListBean.getData().getList().getRecords();
                         // A first page under 10 records ends paging at once; for example, 7
                         // records put the footer in TheEnd. Later pages end paging only when one
@@ -188,7 +188,7 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
                 }
             } else {
                 // A code other than "0" is handled like an empty page.
-                if (boo) {
+                if (isFirstPage) {
                     search_empty.setVisibility(View.VISIBLE);
                     huodongPendingRecycle.setVisibility(View.GONE);
                 } else {
@@ -232,7 +232,7 @@ public class HuodongDistoryFragment extends Fragment implements IResultHandler {
                     isMoadMore = true;
                 }
                 // Makes handleResult append this page to recordsList.
-                boo = false;
+                isFirstPage = false;
                 generalListHttp.putDomain("activity/entry/list-close");
                 generalListHttp.requestMore();
             }

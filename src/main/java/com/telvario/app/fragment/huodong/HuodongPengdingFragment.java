@@ -42,7 +42,7 @@ import org.json.JSONException;
 
 /**
  * Shows the paged list from "activity/entry/list-join". Paging follows the same rules as
- * HuodongDistoryFragment: boo true replaces the list, false appends to it.
+ * HuodongDistoryFragment: isFirstPage true replaces the list, false appends to it.
  */
 public class HuodongPengdingFragment extends Fragment implements IResultHandler {
     private static final String TAG = "HuodongPengdingFragment";
@@ -61,7 +61,7 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
     private HuodongPendingAdapter huodongPendingAdapter;
     private HeaderAndFooterRecyclerViewAdapter adapter;
     private List<String> list;
-    private boolean boo;
+    private boolean isFirstPage;
     private boolean isMoadMore;
     private DefaultLoadingFooter.State state;
     private List<HuodongHistoryListBean.DataObject.listObject.recordsList> recordsList;
@@ -98,7 +98,7 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
 
     private void getHuodongPengdingList() {
         // Marks the next response as a first page, so the list is replaced, not appended to.
-        boo = true;
+        isFirstPage = true;
         if (generalListHttp == null) {
             generalListHttp = new GeneralListHttp(this, RequestCode.HuodongPendingHttp);
         }
@@ -172,7 +172,7 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
                 // On a null or empty page, a first page shows the empty image instead of the list,
                 // and a later page ends paging.
                 if (huodongHistoryListBean.getData().getList().getRecords() == null || huodongHistoryListBean.getData().getList().getRecords().isEmpty()) {
-                    if (boo) {
+                    if (isFirstPage) {
                         search_empty.setVisibility(View.VISIBLE);
                         huodongPendingRecycle.setVisibility(View.GONE);
                     } else {
@@ -180,7 +180,7 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
                         setEnd();
                     }
                 } else {
-                    if (boo) {
+                    if (isFirstPage) {
                         recordsList = huodongHistoryListBean.getData().getList().getRecords();
                         // A first page under 10 records ends paging at once; for example, 7
                         // records put the footer in TheEnd. Later pages end paging only when one
@@ -196,7 +196,7 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
                 }
             } else {
                 // A code other than "0" is handled like an empty page.
-                if (boo) {
+                if (isFirstPage) {
                     search_empty.setVisibility(View.VISIBLE);
                     huodongPendingRecycle.setVisibility(View.GONE);
                 } else {
@@ -239,7 +239,7 @@ public class HuodongPengdingFragment extends Fragment implements IResultHandler 
                     isMoadMore = true;
                 }
                 // Makes handleResult append this page to recordsList.
-                boo = false;
+                isFirstPage = false;
                 generalListHttp.putDomain("activity/entry/list-join");
                 generalListHttp.requestMore();
             }
