@@ -25,8 +25,8 @@ public class CommentAddHttp extends ParentControllor {
         this.content = content;
     }
 
-    public CommentAddHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public CommentAddHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class CommentlListHttp extends LoadMoreControllor {
         this.activityId = activityId;
     }
 
-    public CommentlListHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public CommentlListHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class HuodongCheckinHttp extends ParentControllor {
         this.activityId = activityId;
     }
 
-    public HuodongCheckinHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public HuodongCheckinHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class HuodongInfoHttp extends ParentControllor {
         this.activityId = activityId;
     }
 
-    public HuodongInfoHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public HuodongInfoHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     /**

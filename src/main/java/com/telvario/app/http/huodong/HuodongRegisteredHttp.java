@@ -17,8 +17,8 @@ public class HuodongRegisteredHttp extends LoadMoreControllor {
         this.activityId = activityId;
     }
 
-    public HuodongRegisteredHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public HuodongRegisteredHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

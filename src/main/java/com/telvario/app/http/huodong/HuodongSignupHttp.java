@@ -17,8 +17,8 @@ public class HuodongSignupHttp extends ParentControllor {
         this.activityId = activityId;
     }
 
-    public HuodongSignupHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public HuodongSignupHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class WineAddFavourHttp extends ParentControllor {
         this.activityId = activityId;
     }
 
-    public WineAddFavourHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public WineAddFavourHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

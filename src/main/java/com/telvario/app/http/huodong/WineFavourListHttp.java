@@ -16,8 +16,8 @@ public class WineFavourListHttp extends ParentControllor {
         this.activityId = activityId;
     }
 
-    public WineFavourListHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public WineFavourListHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

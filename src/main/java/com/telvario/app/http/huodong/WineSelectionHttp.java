@@ -17,8 +17,8 @@ public class WineSelectionHttp extends ParentControllor {
         this.activityId = activityId;
     }
 
-    public WineSelectionHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public WineSelectionHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override
