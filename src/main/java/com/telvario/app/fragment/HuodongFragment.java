@@ -132,15 +132,15 @@ public class HuodongFragment extends Fragment implements IResultHandler {
     }
 
     @Override
-    public void handleResult(String json, String domain) throws JSONException {
-        Log.e(TAG, "handleResult: " + domain + json);
-        if (domain.equals(RequestCode.MainHuodongHttp)) {
+    public void handleResult(String json, String requestTag) throws JSONException {
+        Log.e(TAG, "handleResult: " + requestTag + json);
+        if (requestTag.equals(RequestCode.MainHuodongHttp)) {
             MainHuodongBean mainHuodongBean = GsonUtils.jsonToBean(json, MainHuodongBean.class);
             if ("0".equals(mainHuodongBean.getCode())) {
                 horizontalInfiniteCycleViewPager.setAdapter(
                         new HorizontalPagerAdapter(getActivity(), mainHuodongBean.getData().getList()));
             }
-        } else if (domain.equals(RequestCode.UserInfoHttp)) {
+        } else if (requestTag.equals(RequestCode.UserInfoHttp)) {
             UserInfoBean userInfoBean = GsonUtils.jsonToBean(json, UserInfoBean.class);
             // A guest has no token: the header stays blank.
             if ("0".equals(userInfoBean.getCode()) && !SpUtils.getInstance(getActivity()).getToken().isEmpty()) {
@@ -151,7 +151,7 @@ public class HuodongFragment extends Fragment implements IResultHandler {
                     homeMemberTime.setText("至" + data.getAuth().getEnd_date());
                 }
             }
-        } else if (domain.equals(RequestCode.MessageNumberHttp)) {
+        } else if (requestTag.equals(RequestCode.MessageNumberHttp)) {
             MessageNumberBean messageNumberBean = GsonUtils.jsonToBean(json, MessageNumberBean.class);
             if ("0".equals(messageNumberBean.getCode())
                     && messageNumberBean.getData().getActivity() + messageNumberBean.getData().getSystem() > 0) {
