@@ -48,11 +48,11 @@ public class HuodongDistiryAdapter extends RecyclerView.Adapter<HuodongDistiryAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        HuodongHistoryListBean.DataObject.listObject.recordsList recordsList = data.get(position);
-        holder.huoodng_advisory_time.setText("活动时间：" + recordsList.getBegin_time());
-        holder.huoodng_advisory_product_name.setText(recordsList.getType_name());
-        holder.huoodng_advisory_project_name.setText(recordsList.getTitle());
-        holder.huoodng_advisory_address.setText(recordsList.getAddress());
+        HuodongHistoryListBean.DataObject.listObject.recordsList record = data.get(position);
+        holder.huoodng_advisory_time.setText("活动时间：" + record.getBegin_time());
+        holder.huoodng_advisory_product_name.setText(record.getType_name());
+        holder.huoodng_advisory_project_name.setText(record.getTitle());
+        holder.huoodng_advisory_address.setText(record.getAddress());
         // Past activities offer no wine selection.
         holder.huoodng_advisory_wine_select.setVisibility(View.GONE);
         holder.huoodng_advisory_ll.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class HuodongPendingAdapter extends RecyclerView.Adapter<HuodongPendingAd
      * Must never be null: getItemCount calls isEmpty on it, so setData(null) makes the list throw.
      */
     private List<HuodongHistoryListBean.DataObject.listObject.recordsList> data = new ArrayList<>();
-    private HuodongHistoryListBean.DataObject.listObject.recordsList recordsList;
+    private HuodongHistoryListBean.DataObject.listObject.recordsList record;
     private Context context;
 
     public HuodongPendingAdapter() {
@@ -84,19 +84,19 @@ public class HuodongPendingAdapter extends RecyclerView.Adapter<HuodongPendingAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        recordsList = data.get(position);
+        record = data.get(position);
 
-        holder.huodong_pend_name.setText(recordsList.getTitle());
-        holder.huodong_pend_address.setText("地址："+recordsList.getAddress());
-        holder.huodong_pend_time.setText("时间："+recordsList.getBegin_time());
-        holder.huodong_pend_num.setText("已报名：" +recordsList.getSign_count());
+        holder.huodong_pend_name.setText(record.getTitle());
+        holder.huodong_pend_address.setText("地址："+record.getAddress());
+        holder.huodong_pend_time.setText("时间："+record.getBegin_time());
+        holder.huodong_pend_num.setText("已报名：" +record.getSign_count());
         // Row text by record state: not signed in shows "到场签到" and "扫描二维码". Signed in to a wine
         // activity shows "已选酒" once at least one wine is selected, else "参与活动". Signed in to any
         // other activity hides the action. A reused row first shows it again.
         holder.huodong_pend_zxing.setVisibility(View.VISIBLE);
-        if (recordsList.isHas_sign_in()){
-            if (recordsList.isIs_wine_activity()){
-                if (recordsList.getSelected_wine_count()>0){
+        if (record.isHas_sign_in()){
+            if (record.isIs_wine_activity()){
+                if (record.getSelected_wine_count()>0){
                     holder.huodong_pend_type.setText("您已签到");
                     holder.huodong_pend_zxing.setText("已选酒");
                 }else {
@@ -111,10 +111,10 @@ public class HuodongPendingAdapter extends RecyclerView.Adapter<HuodongPendingAd
             holder.huodong_pend_type.setText("到场签到");
             holder.huodong_pend_zxing.setText("扫描二维码");
         }
-        Log.e("Constraints", "onBindViewHolder: "+recordsList.getStatus() );
+        Log.e("Constraints", "onBindViewHolder: "+record.getStatus() );
 
         // Only status 2 shows the cancel icon and label and makes the label clickable.
-        if(2 == recordsList.getStatus()){
+        if(2 == record.getStatus()){
             holder.img_huodong_pend_cancle.setVisibility(View.VISIBLE);
             holder.tv_huodong_pend_cancle.setVisibility(View.VISIBLE);
             holder.tv_huodong_pend_cancle.setClickable(true);

@@ -25,7 +25,7 @@ public class HuodongSignupDistiryAdapter extends RecyclerView.Adapter<HuodongSig
     /**
      * Reassigned on every bind; it only refers to the row currently being bound.
      */
-    private HuodongHistoryListBean.DataObject.listObject.recordsList recordsList;
+    private HuodongHistoryListBean.DataObject.listObject.recordsList record;
     private Context context;
 
     public HuodongSignupDistiryAdapter() {
@@ -80,16 +80,16 @@ public class HuodongSignupDistiryAdapter extends RecyclerView.Adapter<HuodongSig
 
     @Override
     public void onBindViewHolder(HuodongSignupDistiryAdapter.ViewHolder holder, final int position) {
-        recordsList = data.get(position);
+        record = data.get(position);
 
-        holder.huoodng_advisory_time.setText("活动时间："+recordsList.getBegin_time());
-        holder.huoodng_advisory_product_name.setText(recordsList.getType_name());
-        holder.huoodng_advisory_project_name.setText(recordsList.getTitle());
-        holder.huoodng_advisory_address.setText(recordsList.getAddress());
+        holder.huoodng_advisory_time.setText("活动时间："+record.getBegin_time());
+        holder.huoodng_advisory_product_name.setText(record.getType_name());
+        holder.huoodng_advisory_project_name.setText(record.getTitle());
+        holder.huoodng_advisory_address.setText(record.getAddress());
 
         // The wine-select icon is hidden for non-wine activities and shown again when a recycled
         // row is bound to a wine activity.
-        if(!recordsList.isIs_wine_activity()){
+        if(!record.isIs_wine_activity()){
             holder.huoodng_advisory_wine_select.setVisibility(View.GONE);
         } else {
             holder.huoodng_advisory_wine_select.setVisibility(View.VISIBLE);
