@@ -73,15 +73,15 @@ public class WineInfoActivity extends Activity {
                 // WineSelectionActivity.onActivityResult.
                 if (isselect == null) {
                     viewHeaderRightImg.setBackgroundResource(R.drawable.shoucang);
-                    Intent intent0 = new Intent();
-                    intent0.putExtra("wineLove", wineLove);
-                    setResult(2, intent0);
+                    Intent intent = new Intent();
+                    intent.putExtra("wineLove", wineLove);
+                    setResult(2, intent);
                     finish();
                 } else {
                     viewHeaderRightImg.setBackgroundResource(R.drawable.unshoucang);
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("wineLove", wineLove);
-                    setResult(3, intent1);
+                    Intent intent = new Intent();
+                    intent.putExtra("wineLove", wineLove);
+                    setResult(3, intent);
                     finish();
                 }
                 break;

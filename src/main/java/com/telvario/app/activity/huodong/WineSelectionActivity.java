@@ -200,8 +200,8 @@ public class WineSelectionActivity extends Activity implements TagCloudView.OnTa
                 // iterator allows removal inside the loop.
                 Iterator<WineSelectionBean.DataObject.WineSelect> iterator = WinelistLove.iterator();
                 while (iterator.hasNext()) {
-                    WineSelectionBean.DataObject.WineSelect wineLove1 = iterator.next();
-                    if (wineLove.getActivity_wine_id().equals(wineLove1.getActivity_wine_id())) {
+                    WineSelectionBean.DataObject.WineSelect chosenWine = iterator.next();
+                    if (wineLove.getActivity_wine_id().equals(chosenWine.getActivity_wine_id())) {
                         iterator.remove();
                     }
                 }
