@@ -90,17 +90,17 @@ public class WineSelectionInfoActivity extends Activity implements IResultHandle
             @Override
             public void onItemClick(int position) {
                 // Open the picture viewer with all detail images, starting at the clicked one
-                ArrayList<String> arrayList = new ArrayList<>();
+                ArrayList<String> images = new ArrayList<>();
                 // list and the adapter data are set together in handleResult, so a click position
                 // indexes the same item in both.
                 for (WineSelectionBean.DataObject.WineSelect wineSelect:list) {
-                    arrayList.add(wineSelect.getDetail_img());
+                    images.add(wineSelect.getDetail_img());
                 }
                 Intent intent = new Intent(WineSelectionInfoActivity.this, CommentPictureActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("index",position);
                 bundle.putString("picImg","");
-                bundle.putStringArrayList("image",arrayList);
+                bundle.putStringArrayList("image",images);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
