@@ -188,9 +188,9 @@ public class WineSelectionActivity extends Activity implements TagCloudView.OnTa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e(TAG, "onActivityResult: " + requestCode + "---" + resultCode);
-        // 0 is RESULT_CANCELED, the result when WineInfoActivity closes without setting one, and
-        // it carries no data. Result 2 adds the wine and any other code removes it.
-        if (requestCode == 1 && resultCode != 0) {
+        // RESULT_CANCELED is the result when WineInfoActivity closes without setting one, and it
+        // carries no data. Result 2 adds the wine and any other code removes it.
+        if (requestCode == 1 && resultCode != RESULT_CANCELED) {
             WineSelectionBean.DataObject.WineSelect wineLove = (WineSelectionBean.DataObject.WineSelect) data.getSerializableExtra("wineLove");
 
             if (resultCode == 2) {
