@@ -47,10 +47,10 @@ public class CommentPictureActivity extends Activity implements View.OnClickList
         StatusBarUtils.setWindowStatusBarColor(this, R.color.black);//设置状态栏的颜色
         EventBus.getDefault().register(this);
         setContentView(R.layout.pictureslidelayout);
-        fun();
+        initView();
     }
 
-    public void fun() {
+    public void initView() {
         try {
             baocuntupian = (LinearLayout) findViewById(R.id.baocuntupian);
             viewPager_show = (ViewPager) findViewById(R.id.viewPager_show);
