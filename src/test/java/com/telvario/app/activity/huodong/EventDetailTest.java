@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** An open event's detail page (HuodongInfoActivity). */
 public class EventDetailTest extends EventTest {
 
-    /** J28 the detail; J31 the organiser's number opens the dialer; J32 a wine picture opens the viewer. */
+    /** The detail; the organiser's number opens the dialer; a wine picture opens the viewer. */
     @Test
     public void detailDialAndWinePictures() {
         signIn(SENIOR, U1);
@@ -48,7 +48,7 @@ public class EventDetailTest extends EventTest {
         assertEquals(4, viewer.getStringArrayListExtra("image").size());
     }
 
-    /** J29 sign up: a guest is sent to log in, an ordinary member is refused, a senior member confirms. */
+    /** Sign up: a guest is sent to log in, an ordinary member is refused, a senior member confirms. */
     @Test
     public void signUp() {
         final HuodongInfoActivity info = start(HuodongInfoActivity.class,
@@ -72,7 +72,7 @@ public class EventDetailTest extends EventTest {
         assertFalse(signup.isClickable());
     }
 
-    /** J30: the registered members, for members only. */
+    /** The registered members, for members only. */
     @Test
     public void registeredMembers() {
         HuodongInfoActivity info = start(HuodongInfoActivity.class,

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 /** The home page (fragment.HuodongFragment): its header, shortcuts and event carousel. */
 public class HomeTest extends EventTest {
 
-    /** J100: name, member type, validity and the unread badge; messages, scanner and past events. */
+    /** Name, member type, validity and the unread badge; messages, scanner and past events. */
     @Test
     public void headerAndShortcuts() {
         signIn(SENIOR, U1);
@@ -36,7 +36,7 @@ public class HomeTest extends EventTest {
         started(main, HuodongHistoryListActivity.class);
     }
 
-    /** J15: an open event's card opens its detail, a closed one's its past-event page. */
+    /** An open event's card opens its detail, a closed one's its past-event page. */
     @Test
     public void carouselOpensEvents() {
         Intent open = fromHome("波尔多名庄品鉴晚宴", HuodongInfoActivity.class);

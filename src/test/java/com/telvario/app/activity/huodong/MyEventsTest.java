@@ -58,7 +58,7 @@ public class MyEventsTest extends EventTest {
         return text(row, R.id.huodong_pend_type) + "/" + text(row, R.id.huodong_pend_zxing);
     }
 
-    /** J39 the two tabs; J40 upcoming, 10 to a page; J44 a detail; J45 closed ones, their page and wines (J48). */
+    /** The two tabs; upcoming, 10 to a page; a detail; closed ones, their page and wines. */
     @Test
     public void upcomingAndClosedTabs() {
         addJoined(9);
@@ -122,7 +122,7 @@ public class MyEventsTest extends EventTest {
         }
     }
 
-    /** J41: a code that is not the app's fails; the event's code checks in and the list shows it. */
+    /** A code that is not the app's fails; the event's code checks in and the list shows it. */
     @Test
     public void checkInByScanning() {
         MyHuooDongActivity my = myEvents();
@@ -144,7 +144,7 @@ public class MyEventsTest extends EventTest {
         Waits.until(() -> action(row).equals("您已签到/参与活动"));
     }
 
-    /** J42 choose wines in the tag cloud, J47 add and remove them, J46 submit; J43 and J48 the chosen ones. */
+    /** Choose wines in the tag cloud, add and remove them, submit; the chosen ones. */
     @Test
     public void chooseWines() {
         MyHuooDongActivity my = myEvents();

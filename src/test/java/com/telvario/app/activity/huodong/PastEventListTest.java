@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 /** The past events list (HuodongHistoryListActivity), opened from the home page. */
 public class PastEventListTest extends EventTest {
 
-    /** J38: 31 past events show as 10, a pull-down reloads them, then one page more per scroll to the end; a row opens its page. */
+    /** 31 past events show as 10, a pull-down reloads them, then one page more per scroll to the end; a row opens its page. */
     @Test
     public void pagesAndOpensAPastEvent() {
         String[] older = new String[29];

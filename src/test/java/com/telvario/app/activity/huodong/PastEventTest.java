@@ -31,7 +31,7 @@ public class PastEventTest extends EventTest {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
-    /** J34 the album opens the viewer; J35 comments, 10 to a page; J36 participants, for members only. */
+    /** The album opens the viewer; comments, 10 to a page; participants, for members only. */
     @Test
     public void albumCommentsAndParticipants() {
         List<String> more = new ArrayList<>();
@@ -71,7 +71,7 @@ public class PastEventTest extends EventTest {
         assertEquals(E + 4, started(page, HuodongRegisteredListActivity.class).getStringExtra("activity_id"));
     }
 
-    /** J37: an ordinary member may not comment; a senior member posts the first comment of an event. */
+    /** An ordinary member may not comment; a senior member posts the first comment of an event. */
     @Test
     public void firstComment() {
         signIn(ORDINARY, "3f2a9c1e7b5d4e08a6c4f1b2d3e50003");

@@ -16,7 +16,7 @@ import java.util.List;
 /** The members registered for an event (HuodongRegisteredListActivity), 18 to a page. */
 public class RegisteredListTest extends EventTest {
 
-    /** What the event's page starts to show its registered list, as in J30. */
+    /** What the event's page starts to show its registered list. */
     private static Intent registered() {
         signIn(SENIOR, U1);
         HuodongInfoActivity info = start(HuodongInfoActivity.class,
@@ -25,7 +25,7 @@ public class RegisteredListTest extends EventTest {
         return started(info, HuodongRegisteredListActivity.class);
     }
 
-    /** J33: 40 sign-ups show as 18, a pull-down reloads them, then one page more per scroll to the end. */
+    /** 40 sign-ups show as 18, a pull-down reloads them, then one page more per scroll to the end. */
     @Test
     public void pagesThroughTheMembers() {
         List<String> members = new ArrayList<>(), entries = new ArrayList<>();

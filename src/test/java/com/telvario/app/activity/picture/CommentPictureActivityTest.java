@@ -62,7 +62,7 @@ public class CommentPictureActivityTest extends AppTest {
         throw new AssertionError("no picture shown");
     }
 
-    /** J49: the viewer opens on the tapped picture, swipes with its counter, and a tap closes it. */
+    /** The viewer opens on the tapped picture, swipes with its counter, and a tap closes it. */
     @Test
     public void swipeCountAndTapToClose() {
         ActivityController<CommentPictureActivity> controller =
@@ -83,7 +83,7 @@ public class CommentPictureActivityTest extends AppTest {
         controller.destroy();
     }
 
-    /** J50: a long press offers to save; "保存图片" stores the picture shown. */
+    /** A long press offers to save; "保存图片" stores the picture shown. */
     @Test
     public void longPressSavesThePictureShown() throws IOException {
         Intent intent = viewerIntent();
