@@ -98,7 +98,7 @@ public class ApplyTest extends AppTest {
         Waits.until(code::isFinishing);
     }
 
-    /** J8: the stored constellation and blood show and are sent on; scanning the inviter's card (QRCodeActivity type "2") hands back the id; the inviter's name shows. */
+    /** The stored constellation and blood show and are sent on; scanning the inviter's card (QRCodeActivity type "2") hands back the id; the inviter's name shows. */
     @Test
     public void identifyInviterByScanningCard() throws IOException {
         signIn(ORDINARY, "3f2a9c1e7b5d4e08a6c4f1b2d3e50003");
@@ -124,7 +124,7 @@ public class ApplyTest extends AppTest {
         assertEquals("constellation_11|blood_ab", toStep2.getStringExtra("dic_code_constellation") + "|" + toStep2.getStringExtra("dic_code_blood"));
     }
 
-    /** J9: the popup saying why an inviter is needed opens and its button closes it. */
+    /** The popup saying why an inviter is needed opens and its button closes it. */
     @Test
     public void whyAnInviterPopup() {
         signIn(ORDINARY, "3f2a9c1e7b5d4e08a6c4f1b2d3e50003");
@@ -137,7 +137,7 @@ public class ApplyTest extends AppTest {
         assertFalse(pop.isShowing());
     }
 
-    /** J10-J14: a new member applies from Mine through the three steps; Mine then shows the review. */
+    /** A new member applies from Mine through the three steps; Mine then shows the review. */
     @Test
     public void applyForSeniorMembership() throws IOException {
         logInNewMember("13900000007");
@@ -147,7 +147,7 @@ public class ApplyTest extends AppTest {
         click(main, R.id.memeber_usertime);
         Intent toStep1 = started(main, AddInformation1Activity.class);
 
-        // J10 step 1: inviter, name, gender, birthday, constellation, blood
+        // Step 1: inviter, name, gender, birthday, constellation, blood
         AddInformation1Activity step1 = start(AddInformation1Activity.class, toStep1);
         waitLoaded();
         assertEquals("", shown(step1, R.id.et_name));
@@ -179,7 +179,7 @@ public class ApplyTest extends AppTest {
                 + toStep2.getStringExtra("dic_code_constellation") + "|" + toStep2.getStringExtra("dic_code_blood") + "|"
                 + toStep2.getStringExtra("userId_other"));
 
-        // J11 industry, J12 step 2: company and position
+        // Industry, then step 2: company and position
         AddInformation2Activity step2 = start(AddInformation2Activity.class, toStep2);
         tapExpecting(step2, R.id.add_info_nextstep, "请选择您的行业");
         click(step2, R.id.rl_add_info_instury);
@@ -199,7 +199,7 @@ public class ApplyTest extends AppTest {
         Intent toStep3 = started(step2, AddInformation3Activity.class);
         assertEquals("trade_02", toStep3.getStringExtra("dic_code_industru"));
 
-        // J13 avatar from the gallery, J14 submit
+        // Avatar from the gallery, then submit
         AddInformation3Activity step3 = start(AddInformation3Activity.class, toStep3);
         tapExpecting(step3, R.id.add_info_nextstep, "请上传头像!");
         click(step3, R.id.add_info_header);
@@ -224,7 +224,7 @@ public class ApplyTest extends AppTest {
         JsonObject me = mine();
         assertEquals(ZHANGWEI, me.getAsJsonObject("user").get("responsible").getAsString());
         assertFalse(me.getAsJsonObject("user").get("user_photo").getAsString().isEmpty());
-        // J13: the avatar went up compressed, at most 800 pixels a side
+        // The avatar went up compressed, at most 800 pixels a side
         assertEquals(800, widthOf(me.getAsJsonObject("user").get("user_photo").getAsString()));
         assertEquals("互联网", me.getAsJsonObject("user").getAsJsonObject("info").get("corp_trade_dic_desc").getAsString());
     }

@@ -45,7 +45,7 @@ public class LoginTest extends AppTest {
         ((EditText) ((ViewGroup) screen.findViewById(R.id.verify_code_view)).getChildAt(1)).setText(code);
     }
 
-    /** J1: a signed-in member opening the app, or the member login screen, goes straight on to MainActivity. */
+    /** A signed-in member opening the app, or the member login screen, goes straight on to MainActivity. */
     @Test
     public void signedInMemberSkipsLogin() {
         signIn(SENIOR, "3f2a9c1e7b5d4e08a6c4f1b2d3e50001");
@@ -68,7 +68,7 @@ public class LoginTest extends AppTest {
         assertFalse(web.isFinishing());
     }
 
-    /** J2, J2': both login screens refuse a short phone and send the code for an 11-digit one. */
+    /** Both login screens refuse a short phone and send the code for an 11-digit one. */
     @Test
     public void loginCodeOnBothScreens() {
         for (Class<? extends Activity> type : new Class[]{LoginActivity.class, LoginMemberActivity.class}) {
@@ -84,7 +84,7 @@ public class LoginTest extends AppTest {
         }
     }
 
-    /** J5: a wrong code shows the server's message; the right one keeps the session and opens MainActivity. */
+    /** A wrong code shows the server's message; the right one keeps the session and opens MainActivity. */
     @Test
     public void logInWithCode() {
         LoginActivity login = start(LoginActivity.class);
@@ -106,7 +106,7 @@ public class LoginTest extends AppTest {
         assertEquals(WANGLEI, code.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
     }
 
-    /** J6: the code can be sent again only once the 60 s countdown has ended; the countdown restarts. */
+    /** The code can be sent again only once the 60 s countdown has ended; the countdown restarts. */
     @Test
     public void resendCodeAfterCountdown() {
         VerificationCodeActivity code = askCode(start(LoginActivity.class), ORDINARY);
@@ -124,7 +124,7 @@ public class LoginTest extends AppTest {
         started(code, MainActivity.class);
     }
 
-    /** J4, J7: on both login screens the service agreement and the privacy page open in WebviewActivity with their address and title. */
+    /** On both login screens the service agreement and the privacy page open in WebviewActivity with their address and title. */
     @Test
     public void agreementAndPrivacyPages() throws Exception {
         String server = RuntimeEnvironment.getApplication().getString(R.string.server_url);

@@ -33,7 +33,7 @@ public class MessagesTest extends AppTest {
 
     private static final String ID = "3f2a9c1e7b5d4e08a6c4f1b2d3e5000";
 
-    /** J51-J53: the home envelope opens the centre; only the inbox with unread shows a badge; each entry opens its list. */
+    /** The home envelope opens the centre; only the inbox with unread shows a badge; each entry opens its list. */
     @Test
     public void centreShowsBadgesAndOpensBothInboxes() {
         signIn(ORDINARY, ID + "3");
@@ -52,7 +52,7 @@ public class MessagesTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** J54: reminders page by scrolling, reload by pulling down, and a row opens my activities. */
+    /** Reminders page by scrolling, reload by pulling down, and a row opens my activities. */
     @Test
     public void remindersPageRefreshAndOpen() {
         signIn(SENIOR, ID + "1");
@@ -77,14 +77,14 @@ public class MessagesTest extends AppTest {
         started(a, MyHuooDongActivity.class);
     }
 
-    /** J55: long-press a reminder and delete it; the list, emptied, shows again when a new one comes in. */
+    /** Long-press a reminder and delete it; the list, emptied, shows again when a new one comes in. */
     @Test
     public void deleteReminderThenRefresh() {
         signIn("13800000002", ID + "2");
         deleteThenRefresh(R.id.rl_huodong_message, HuodongMessageActivity.class, "13800000002", "activity", "新的提醒");
     }
 
-    /** J56, J58: a system message row opens its page, which shows the title and text. */
+    /** A system message row opens its page, which shows the title and text. */
     @Test
     public void systemMessageOpensItsContent() {
         signIn(SENIOR, ID + "1");
@@ -101,7 +101,7 @@ public class MessagesTest extends AppTest {
         assertTrue(text(content.getWindow().getDecorView(), R.id.message_content_content).startsWith("高级会员新增年度酒庄游"));
     }
 
-    /** J57: long-press a system message and delete it; the list, emptied, shows again when a new one comes in. */
+    /** Long-press a system message and delete it; the list, emptied, shows again when a new one comes in. */
     @Test
     public void deleteSystemMessageThenRefresh() {
         signIn(ORDINARY, ID + "3");

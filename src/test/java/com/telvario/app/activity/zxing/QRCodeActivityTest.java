@@ -47,7 +47,7 @@ public class QRCodeActivityTest extends AppTest {
         return Robolectric.buildActivity(QRCodeActivity.class, started(main, QRCodeActivity.class)).setup();
     }
 
-    /** J93: the camera reads an inviter's card; the application opens with that inviter and passes them on. */
+    /** The camera reads an inviter's card; the application opens with that inviter and passes them on. */
     @Test
     public void scanInviterCardOpensApplication() {
         QRCodeActivity qr = scanner().get();
@@ -73,7 +73,7 @@ public class QRCodeActivityTest extends AppTest {
         Waits.until(() -> shadowOf(qr).peekNextStartedActivity() != null);
     }
 
-    /** J94: a picture of the card chosen from the gallery is read like a scan; one without a code, or with one too short for an id, fails. */
+    /** A picture of the card chosen from the gallery is read like a scan; one without a code, or with one too short for an id, fails. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanFromGalleryPicture() throws IOException {
@@ -88,7 +88,7 @@ public class QRCodeActivityTest extends AppTest {
         assertEquals(ID1, started(qr, AddInformation1Activity.class).getStringExtra("userId"));
     }
 
-    /** J95: the torch icon turns the back camera's torch on and off. */
+    /** The torch icon turns the back camera's torch on and off. */
     @Test
     public void torchOnAndOff() {
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -107,7 +107,7 @@ public class QRCodeActivityTest extends AppTest {
                 shadowOf(qr.findViewById(R.id.flashlight_select).getBackground()).getCreatedFromResId());
     }
 
-    /** J96: the help link shows the prompt; its button closes it. */
+    /** The help link shows the prompt; its button closes it. */
     @Test
     public void helpPopup() {
         QRCodeActivity qr = scanner().get();
@@ -118,7 +118,7 @@ public class QRCodeActivityTest extends AppTest {
         assertFalse(help.isShowing());
     }
 
-    /** J97: a code that is not the club's opens the failure screen; "renew" goes back to scanning. */
+    /** A code that is not the club's opens the failure screen; "renew" goes back to scanning. */
     @Test
     public void failureScreenGoesBackToScanning() {
         ActivityController<QRCodeActivity> controller = scanner();
