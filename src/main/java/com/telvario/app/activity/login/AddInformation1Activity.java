@@ -98,8 +98,8 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
     EditText etName;
     private PagingScrollHelper pagingScrollHelper;
     private PagingScrollHelper pagingScrollHelper_blood;
-    private RecyclerView.ItemDecoration lastItemDecoration = null;
-    private RecyclerView.ItemDecoration lastItemDecoration2 = null;
+    private RecyclerView.ItemDecoration lastConstellationItemDecoration = null;
+    private RecyclerView.ItemDecoration lastBloodItemDecoration = null;
     private LinearLayoutManager vLinearLayoutManager = null;
     private DividerItemDecoration vDividerItemDecoration = null;
     private PopupWindow pop = null;
@@ -179,12 +179,12 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
         // The type given here comes back in onPageChange: 1 selects the constellation list, and
         // any other value selects the blood list.
         pagingScrollHelper.setOnPageChangeListener(AddInformation1Activity.this, 1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycleInfoConstellation.setLayoutManager(layoutManager);
-        recycleInfoConstellation.removeItemDecoration(lastItemDecoration);
+        LinearLayoutManager constellationLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recycleInfoConstellation.setLayoutManager(constellationLayoutManager);
+        recycleInfoConstellation.removeItemDecoration(lastConstellationItemDecoration);
         pagingScrollHelper.updateLayoutManger();
         pagingScrollHelper.scrollToPosition(0);
-        lastItemDecoration = null;
+        lastConstellationItemDecoration = null;
 
         //血型
         pagingScrollHelper_blood = new PagingScrollHelper();
@@ -192,15 +192,15 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
         recycleInfoBlood.setAdapter(constellationBloodAdapter);
         pagingScrollHelper_blood.setUpRecycleView(recycleInfoBlood);
         pagingScrollHelper_blood.setOnPageChangeListener(AddInformation1Activity.this, 2);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(AddInformation1Activity.this, LinearLayoutManager.VERTICAL, false);
-        recycleInfoBlood.setLayoutManager(layoutManager2);
-        recycleInfoBlood.removeItemDecoration(lastItemDecoration2);
+        LinearLayoutManager bloodLayoutManager = new LinearLayoutManager(AddInformation1Activity.this, LinearLayoutManager.VERTICAL, false);
+        recycleInfoBlood.setLayoutManager(bloodLayoutManager);
+        recycleInfoBlood.removeItemDecoration(lastBloodItemDecoration);
         pagingScrollHelper_blood.updateLayoutManger();
         pagingScrollHelper_blood.scrollToPosition(0);
-        lastItemDecoration2 = null;
+        lastBloodItemDecoration = null;
 
-        initJsonData();
-        initJsonData2();
+        initBloodData();
+        initConstellationData();
     }
 
     @OnClick({R.id.img_sys, R.id.view_header_back_Img, R.id.ll_birthday, R.id.tv_doubt, R.id.constellation_previous, R.id.constellation_next, R.id.blood_previosu, R.id.blood_next, R.id.add_info_nextstep})
@@ -475,24 +475,24 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
     /**
      * 星座
      */
-    private void initJsonData2() {
+    private void initConstellationData() {
         //解析数据
         GetJsonDataUtil mGetJsonDataUtil = new GetJsonDataUtil();
-        String JsonData2 = mGetJsonDataUtil.getJson(this, "constellation.json");//获取assets目录下的json文件数据
+        String constellationJson = mGetJsonDataUtil.getJson(this, "constellation.json");//获取assets目录下的json文件数据
 
-        List<ConstellationBean> jsonBean2 = parseData2(JsonData2);//用Gson 转成实体
+        List<ConstellationBean> constellationBeans = parseConstellationData(constellationJson);//用Gson 转成实体
         // Each pass overwrites constellationList, so only the list of the last array entry is
         // kept. If the asset is empty or fails to parse, the list stays null and setData receives
         // null.
-        for (int j = 0; j < jsonBean2.size(); j++) {
-            constellationList = jsonBean2.get(j).getConstellation();
+        for (int j = 0; j < constellationBeans.size(); j++) {
+            constellationList = constellationBeans.get(j).getConstellation();
         }
-        Log.e(TAG, "initJsonData2: " + constellationList);
+        Log.e(TAG, "initConstellationData: " + constellationList);
         constellationAdapter.setData(constellationList);
         constellationAdapter.notifyDataSetChanged();
     }
 
-    public ArrayList<ConstellationBean> parseData2(String result) {//Gson 解析
+    public ArrayList<ConstellationBean> parseConstellationData(String result) {//Gson 解析
         ArrayList<ConstellationBean> detail = new ArrayList<>();
         try {
             // Invalid JSON throws before the loop and yields an empty list. A non-object entry
@@ -515,21 +515,21 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
     /**
      * 血型
      */
-    private void initJsonData() {//解析数据
+    private void initBloodData() {//解析数据
         GetJsonDataUtil mGetJsonDataUtil = new GetJsonDataUtil();
-        String JsonData = mGetJsonDataUtil.getJson(this, "blood.json");//获取assets目录下的json文件数据
-        List<BloodBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        String bloodJson = mGetJsonDataUtil.getJson(this, "blood.json");//获取assets目录下的json文件数据
+        List<BloodBean> bloodBeans = parseBloodData(bloodJson);//用Gson 转成实体
         // As with constellations, only the last entry's blood list survives, and an empty parse
         // leaves bloodList null.
-        for (int j = 0; j < jsonBean.size(); j++) {
-            bloodList = jsonBean.get(j).getBlood();
+        for (int j = 0; j < bloodBeans.size(); j++) {
+            bloodList = bloodBeans.get(j).getBlood();
         }
 
         constellationBloodAdapter.setData(bloodList);
         constellationBloodAdapter.notifyDataSetChanged();
     }
 
-    public ArrayList<BloodBean> parseData(String result) {//Gson 解析
+    public ArrayList<BloodBean> parseBloodData(String result) {//Gson 解析
         ArrayList<BloodBean> detail = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(result);
