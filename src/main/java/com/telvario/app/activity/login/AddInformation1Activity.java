@@ -113,8 +113,8 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
     private String dic_code_constellation = "";
     private String dic_code_gender = "0";
     private String dic_code_birthday = "";
-    private int m;
-    private int d;
+    private int month;
+    private int day;
     private DialogLoading loding;
     private UserInfoBean userInfoBean;
     private GeneralHttp generalHttp;
@@ -425,22 +425,22 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
                 calendar.setTime(date);
                 // Calendar.MONTH counts from 0, so January arrives as 0 and is kept as 1.
-                m = calendar.get(java.util.Calendar.MONTH) + 1;
-                d = calendar.get(java.util.Calendar.DAY_OF_MONTH);
-                String m1 = m + "";
-                String d1 = d + "";
-                if (m < 10) {
-                    m1 = "0" + m;
+                month = calendar.get(java.util.Calendar.MONTH) + 1;
+                day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
+                String monthText = month + "";
+                String dayText = day + "";
+                if (month < 10) {
+                    monthText = "0" + month;
                 }
-                if (d < 10) {
-                    d1 = "0" + d;
+                if (day < 10) {
+                    dayText = "0" + day;
                 }
 
-                birthdayMonth.setText(m1);
-                birthdayDay.setText(d1);
+                birthdayMonth.setText(monthText);
+                birthdayDay.setText(dayText);
                 // Month and day are zero-padded to two digits, so 3 and 7 give "03月07日".
                 // handleResult slices the stored birthday assuming exactly this layout.
-                dic_code_birthday = m1 + "月" + d1 + "日";
+                dic_code_birthday = monthText + "月" + dayText + "日";
             }
         })
                 .setDate(selectedDate)
