@@ -299,10 +299,10 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
     private UserBriefHttp userBriefHttp;
 
     @Override
-    public void handleResult(String v, String task) {
-        Log.e(TAG, "handleResult: " + v);
+    public void handleResult(String result, String task) {
+        Log.e(TAG, "handleResult: " + result);
         if (task.equals(RequestCode.UserBriefHttp)) {
-            UserBriefBean userBriefBean = (UserBriefBean) GsonUtils.jsonToBean(v, UserBriefBean.class);
+            UserBriefBean userBriefBean = (UserBriefBean) GsonUtils.jsonToBean(result, UserBriefBean.class);
             if (userBriefBean.getCode().equals("0")) {
                 tvDoubt.setText(userBriefBean.getData().getUser().getReal_name());
                 // The drawables are cleared so the label shows only the inviter's name.
@@ -311,8 +311,8 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
                 ToastUtils.getInstance(this).show(userBriefBean.getMsg());
             }
         } else if (task.equals(RequestCode.UserInfoHttp)) {
-            Log.e(TAG, "handleResult: UserInfoHttp" + v);
-            userInfoBean = (UserInfoBean) GsonUtils.jsonToBean(v, UserInfoBean.class);
+            Log.e(TAG, "handleResult: UserInfoHttp" + result);
+            userInfoBean = (UserInfoBean) GsonUtils.jsonToBean(result, UserInfoBean.class);
             if ("0".equals(userInfoBean.getCode())) {
                 // An empty name, or one starting with "用户_", is not copied into the field. The
                 // field then stays empty and the user must type a name before continuing.
