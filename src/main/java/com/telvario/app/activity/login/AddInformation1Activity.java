@@ -302,7 +302,7 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
     public void handleResult(String result, String task) {
         Log.e(TAG, "handleResult: " + result);
         if (task.equals(RequestCode.UserBriefHttp)) {
-            UserBriefBean userBriefBean = (UserBriefBean) GsonUtils.jsonToBean(result, UserBriefBean.class);
+            UserBriefBean userBriefBean = GsonUtils.jsonToBean(result, UserBriefBean.class);
             if (userBriefBean.getCode().equals("0")) {
                 tvDoubt.setText(userBriefBean.getData().getUser().getReal_name());
                 // The drawables are cleared so the label shows only the inviter's name.
@@ -312,7 +312,7 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
             }
         } else if (task.equals(RequestCode.UserInfoHttp)) {
             Log.e(TAG, "handleResult: UserInfoHttp" + result);
-            userInfoBean = (UserInfoBean) GsonUtils.jsonToBean(result, UserInfoBean.class);
+            userInfoBean = GsonUtils.jsonToBean(result, UserInfoBean.class);
             if ("0".equals(userInfoBean.getCode())) {
                 // An empty name, or one starting with "用户_", is not copied into the field. The
                 // field then stays empty and the user must type a name before continuing.
