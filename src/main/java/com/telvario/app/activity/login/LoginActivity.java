@@ -70,8 +70,8 @@ public class LoginActivity extends Activity implements IResultHandler {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         if (!SpUtils.getInstance(this).getToken().isEmpty()) {
-            Intent intent1 = new Intent(LoginActivity.this, MainActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+            startActivity(intent);
             finish();
         }
         setContentView(R.layout.activity_login);
@@ -115,10 +115,10 @@ public class LoginActivity extends Activity implements IResultHandler {
                 startActivity(intent);
                 break;
             case R.id.login_terms:
-                Intent intent1 = new Intent(LoginActivity.this, WebviewActivity.class);
-                intent1.putExtra("loadUrl", AppConstants.ENV_URL + "/html/privacy.html");
-                intent1.putExtra("title", "隐私条款");
-                startActivity(intent1);
+                Intent termsIntent = new Intent(LoginActivity.this, WebviewActivity.class);
+                termsIntent.putExtra("loadUrl", AppConstants.ENV_URL + "/html/privacy.html");
+                termsIntent.putExtra("title", "隐私条款");
+                startActivity(termsIntent);
                 break;
         }
     }
