@@ -95,10 +95,10 @@ public class SystemMessageActivity extends Activity implements IResultHandler {
     private void initLister() {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Log.e(TAG, "onItemClick: "+recordsList.get(i).getMessage_id() );
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Log.e(TAG, "onItemClick: "+recordsList.get(position).getMessage_id() );
                 Intent intent=new Intent(SystemMessageActivity.this, MessageContentActivity.class);
-                intent.putExtra("messageId",String.valueOf(recordsList.get(i).getMessage_id()));
+                intent.putExtra("messageId",String.valueOf(recordsList.get(position).getMessage_id()));
                 startActivity(intent);
 
             }
