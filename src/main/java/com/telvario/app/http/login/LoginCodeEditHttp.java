@@ -27,8 +27,8 @@ public class LoginCodeEditHttp extends ParentControllor {
         this.smsSign = smsSign;
     }
 
-    public LoginCodeEditHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public LoginCodeEditHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class LoginCodeHttp extends ParentControllor {
         this.smsSign = smsSign;
     }
 
-    public LoginCodeHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public LoginCodeHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

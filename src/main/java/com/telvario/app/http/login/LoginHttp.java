@@ -22,8 +22,8 @@ public class LoginHttp extends ParentControllor {
         this.username = username;
     }
 
-    public LoginHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public LoginHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

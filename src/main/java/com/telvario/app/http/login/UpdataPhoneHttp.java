@@ -27,8 +27,8 @@ public class UpdataPhoneHttp extends ParentControllor {
         this.messageCode = messageCode;
     }
 
-    public UpdataPhoneHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public UpdataPhoneHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class DelectMessageHttp extends ParentControllor {
         this.messageId = messageId;
     }
 
-    public DelectMessageHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public DelectMessageHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class SystemContentHttp extends ParentControllor {
         this.messageId = messageId;
     }
 
-    public SystemContentHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public SystemContentHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override
