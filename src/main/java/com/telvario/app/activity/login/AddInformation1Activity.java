@@ -218,7 +218,7 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
                 break;
             case R.id.ll_birthday:
                 //选择时间
-                pvCustomLunar.show();
+                pvCustomTime.show();
                 break;
             case R.id.constellation_previous://星座
                 pagingScrollHelper.getClickY(-320);
@@ -406,7 +406,7 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
         }
     }
 
-    private TimePickerView pvCustomLunar;
+    private TimePickerView pvCustomTime;
 
     private void initCustomTimePicker() {
         java.util.Calendar selectedDate = java.util.Calendar.getInstance();
@@ -419,7 +419,7 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
         endDate.set(2069, 2, 28);
 
 
-        pvCustomLunar = new TimePickerBuilder(AddInformation1Activity.this, new OnTimeSelectListener() {
+        pvCustomTime = new TimePickerBuilder(AddInformation1Activity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -454,14 +454,14 @@ public class AddInformation1Activity extends Activity implements PagingScrollHel
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomLunar.returnData();
-                                pvCustomLunar.dismiss();
+                                pvCustomTime.returnData();
+                                pvCustomTime.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomLunar.dismiss();
+                                pvCustomTime.dismiss();
                             }
                         });
                     }
