@@ -55,7 +55,7 @@ public class MineFragmentTest extends AppTest {
         return main;
     }
 
-    /** J16, J17: the header of a senior, an ordinary and an applying member; the unread badge. */
+    /** The header of a senior, an ordinary and an applying member; the unread badge. */
     @Test
     public void headerShowsMembershipAndBadge() {
         MainActivity main = mine(SENIOR, ID1);
@@ -77,7 +77,7 @@ public class MineFragmentTest extends AppTest {
         assertFalse(applied.findViewById(R.id.memeber_usertime).isClickable());
     }
 
-    /** J18-J21, J23, J25, J26: each Mine shortcut opens its screen; the mail shortcut hides the badge. */
+    /** Each Mine shortcut opens its screen; the mail shortcut hides the badge. */
     @Test
     public void shortcutsOpenTheirScreens() {
         MainActivity main = mine(ORDINARY, ID3);
@@ -99,7 +99,7 @@ public class MineFragmentTest extends AppTest {
         started(main, SettingActivity.class);
     }
 
-    /** J22, J98: a senior member's invite shows their card code, renewed on tap; an ordinary one gets the server's message. */
+    /** A senior member's invite shows their card code, renewed on tap; an ordinary one gets the server's message. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteShowsMyCodeOrTheRefusal() {
@@ -123,7 +123,7 @@ public class MineFragmentTest extends AppTest {
         assertNull(shadowOf(ordinary).getNextStartedActivity());
     }
 
-    /** J24, J27: my benefits shows the level, validity and card number of the header's member. */
+    /** My benefits shows the level, validity and card number of the header's member. */
     @Test
     public void benefitsShowLevelValidityAndCard() {
         MainActivity main = mine(SENIOR, ID1);

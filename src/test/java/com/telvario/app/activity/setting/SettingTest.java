@@ -38,7 +38,7 @@ public class SettingTest extends AppTest {
 
     private static final String USER = "3f2a9c1e7b5d4e08a6c4f1b2d3e50001";
 
-    /** J61: the switch shows the saved state on open, a tap saves the other one, and it is read back. */
+    /** The switch shows the saved state on open, a tap saves the other one, and it is read back. */
     @Test
     public void pushSwitchIsSavedAndReadBack() {
         Intent open = settingsIntent();
@@ -53,7 +53,7 @@ public class SettingTest extends AppTest {
         Waits.until(() -> switchIs(again, R.drawable.button_close));
     }
 
-    /** J62, J66, J67: a code for the new number, the number saved with it and shown in Settings; bad number or code is refused. */
+    /** A code for the new number, the number saved with it and shown in Settings; bad number or code is refused. */
     @Test
     public void changeBoundPhone() {
         SettingActivity s = start(SettingActivity.class, settingsIntent());
@@ -83,7 +83,7 @@ public class SettingTest extends AppTest {
         assertEquals("13900000009", text(s.findViewById(R.id.rl_setting), R.id.tv_setting_binding_phone));
     }
 
-    /** J63: a newer build offers the update and downloads it with progress; with that build installed there is none. */
+    /** A newer build offers the update and downloads it with progress; with that build installed there is none. */
     @Test
     public void checkForUpdate() throws Exception {
         SettingActivity s = start(SettingActivity.class, settingsIntent());
@@ -122,7 +122,7 @@ public class SettingTest extends AppTest {
         Waits.until(() -> !download.isShowing());
     }
 
-    /** J64, J65: the about page opens; logging out clears the session and the push alias and shows the login screen. */
+    /** The about page opens; logging out clears the session and the push alias and shows the login screen. */
     @Test
     public void aboutPageAndLogOut() {
         SettingActivity s = start(SettingActivity.class, settingsIntent());

@@ -63,7 +63,7 @@ public class SeniorMemberListActivityTest extends AppTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** J90: the senior members, ten a page, more on scrolling; a search narrows them; an empty box sends nothing. */
+    /** The senior members, ten a page, more on scrolling; a search narrows them; an empty box sends nothing. */
     @Test
     public void browseSearchAndPage() {
         for (int i = 0; i < 9; i++) {
@@ -89,7 +89,7 @@ public class SeniorMemberListActivityTest extends AppTest {
         assertEquals(1, rows(list));
     }
 
-    /** J91: a senior member opens another's profile; an ordinary one gets the server's message. */
+    /** A senior member opens another's profile; an ordinary one gets the server's message. */
     @Test
     public void openMemberNeedsPermission() {
         SeniorMemberListActivity denied = open(ORDINARY, ID3);

@@ -142,7 +142,7 @@ public class UserInfoActivityTest extends AppTest {
         return (UserInfoBean.DataObject) edit.getSerializableExtra("dataObject");
     }
 
-    /** J68, J70: my profile shows my data, album and tags; an album photo opens the viewer. */
+    /** My profile shows my data, album and tags; an album photo opens the viewer. */
     @Test
     public void myProfileShowsAlbumAndTagsAndOpensViewer() {
         UserInfoActivity profile = myProfile();
@@ -164,7 +164,7 @@ public class UserInfoActivityTest extends AppTest {
         assertEquals("/3", text(pictures, R.id.count_num));
     }
 
-    /** J69, J72: a senior member opens 李娜's profile from the member list and adds her to the contacts. */
+    /** A senior member opens 李娜's profile from the member list and adds her to the contacts. */
     @Test
     public void memberProfileAddsTheMemberToContacts() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -184,7 +184,7 @@ public class UserInfoActivityTest extends AppTest {
     }
 
     /**
-     * J71, J73-J83, J76: edit every field of the data tab, save, and the profile reloads showing the
+     * Edit every field of the data tab, save, and the profile reloads showing the
      * changes; the album, untouched, stays as it was.
      */
     @Test
@@ -196,24 +196,20 @@ public class UserInfoActivityTest extends AppTest {
         EditUserInfoActivity edit = start(EditUserInfoActivity.class, editing);
         assertEquals("华晟投资有限公司", text(edit, R.id.edit_user_info_conpany));
 
-        // J74: the name stops at five characters
+        // the name stops at five characters
         assertEquals("欧阳明月天", input(edit, R.id.editinfo_username, "欧阳明月天空"));
-        // J81
         input(edit, R.id.rl_user_info_conpany, "新程咨询");
         input(edit, R.id.rl_user_info_position, "首席顾问");
         input(edit, R.id.rl_user_info_university, "清华大学");
         input(edit, R.id.edit_info_introduction, "热爱生活");
-        // J77
         click(edit.findViewById(R.id.rl_user_info_gender));
         click(popup(R.id.pop_edituser_woman));
         assertEquals("女", text(edit, R.id.edit_user_info_gender));
-        // J78
         click(edit.findViewById(R.id.rl_user_info_birthday));
         ((NumberPicker) picker().findViewById(R.id.month)).setValue(3);
         ((NumberPicker) picker().findViewById(R.id.day)).setValue(15);
         click(picker().findViewById(R.id.btnSubmit));
         assertEquals("03月15日", text(edit, R.id.edit_user_info_birthday));
-        // J79
         click(edit.findViewById(R.id.rl_user_info_constellation));
         ((NumberPicker) picker().findViewById(R.id.options1)).setValue(4);
         click(picker().findViewById(R.id.btnSubmit));
@@ -222,7 +218,7 @@ public class UserInfoActivityTest extends AppTest {
         click(picker().findViewById(R.id.btnSubmit));
         assertEquals("狮子座", text(edit, R.id.edit_user_info_constellation));
         assertEquals("O型", text(edit, R.id.edit_user_info_blood));
-        // J80: 广东省 / 深圳市, once the area list has come
+        // 广东省 / 深圳市, once the area list has come
         Waits.until(() -> {
             click(edit.findViewById(R.id.rl_user_info_location));
             if (((NumberPicker) picker().findViewById(R.id.options1)).getMaxValue() > 0) {
@@ -237,7 +233,6 @@ public class UserInfoActivityTest extends AppTest {
         ((NumberPicker) picker().findViewById(R.id.options2)).setValue(1);
         click(picker().findViewById(R.id.btnSubmit));
         assertEquals("深圳市", text(edit, R.id.edit_user_info_location));
-        // J82
         click(edit.findViewById(R.id.rl_user_info_industry));
         Intent asked = started(edit, IndustruChoiceActivity.class);
         IndustruChoiceActivity industry = start(IndustruChoiceActivity.class, asked);
@@ -245,7 +240,7 @@ public class UserInfoActivityTest extends AppTest {
         tap(withText(industry.getWindow().getDecorView(), "教育培训"));
         shadowOf(edit).receiveResult(asked, shadowOf(industry).getResultCode(), shadowOf(industry).getResultIntent());
         assertEquals("教育培训", text(edit, R.id.edit_user_info_industry));
-        // J83: drop 红酒, add 高尔夫
+        // drop 红酒, add 高尔夫
         click(edit.findViewById(R.id.edit_info_addlabe));
         asked = started(edit, EditUserLabelActivity.class);
         assertEquals("红酒,旅行,投资", asked.getStringExtra("labelList"));
@@ -258,11 +253,9 @@ public class UserInfoActivityTest extends AppTest {
         shadowOf(edit).receiveResult(asked, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
         RecyclerView tags = edit.findViewById(R.id.recycleView_label);
         assertEquals(3, tags.getAdapter().getItemCount());
-        // J75
         click(edit.findViewById(R.id.img_info_header));
         pickFromGallery(edit);
 
-        // J76
         click(edit.findViewById(R.id.view_header_rightTx));
         Waits.until(edit::isFinishing);
         shadowOf(profile).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -287,7 +280,7 @@ public class UserInfoActivityTest extends AppTest {
         assertEquals(urls(album), urls(saved.getAlbums()));
     }
 
-    /** J73, J84-J86, J76: on the Album tab view a photo, add one, remove one, save; the profile shows the album. */
+    /** On the Album tab view a photo, add one, remove one, save; the profile shows the album. */
     @Test
     public void albumTabAddsRemovesAndViewsPhotos() throws Exception {
         UserInfoActivity profile = myProfile();
@@ -300,23 +293,20 @@ public class UserInfoActivityTest extends AppTest {
         Waits.until(() -> grid.isShown() && grid.getChildCount() == 4);
         assertFalse(edit.findViewById(R.id.rl_user_info_gender).isShown());
 
-        // J86
         click(grid.getChildAt(2).findViewById(R.id.mengxs_item_grida_image));
         Intent viewer = started(edit, CommentPictureActivity.class);
         assertEquals(2, viewer.getIntExtra("index", -1));
         assertEquals(before, viewer.getStringArrayListExtra("image"));
-        // J84: the add tile offers camera and gallery
+        // the add tile offers camera and gallery
         tap(grid.getChildAt(3));
         pickFromGallery(edit);
         Waits.until(() -> grid.getChildCount() == 5);
-        // J85
         click(grid.getChildAt(0).findViewById(R.id.mengxs_refund_potose_delete));
         Waits.until(() -> grid.getChildCount() == 4);
         click(edit.findViewById(R.id.editinfo_data_Rb));
         assertTrue(edit.findViewById(R.id.rl_user_info_gender).isShown());
         assertFalse(grid.isShown());
 
-        // J76
         click(edit.findViewById(R.id.view_header_rightTx));
         Waits.until(edit::isFinishing);
         GridView album = profile.findViewById(R.id.info_photos_gridView);
@@ -330,7 +320,7 @@ public class UserInfoActivityTest extends AppTest {
     }
 
     /**
-     * J71, J83, J84: a member with no introduction or photos writes one, adds a first photo and drops
+     * A member with no introduction or photos writes one, adds a first photo and drops
      * every tag; the reloaded profile shows the introduction and the photo, and no tags.
      */
     @Test
@@ -371,7 +361,7 @@ public class UserInfoActivityTest extends AppTest {
         Waits.until(() -> tags.getChildCount() == 0);
     }
 
-    /** J84: a photo picked on the Album tab goes up compressed, at most 800 pixels on its longest side. */
+    /** A photo picked on the Album tab goes up compressed, at most 800 pixels on its longest side. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void albumPhotoGoesUpCompressed() throws Exception {
@@ -396,7 +386,7 @@ public class UserInfoActivityTest extends AppTest {
         assertNotNull(new UserInfoEditPotoAdapter(profile).returnBitMap(url));
     }
 
-    /** J76: the server refuses the first save; tapping Save again sends the same album, not its keys twice. */
+    /** The server refuses the first save; tapping Save again sends the same album, not its keys twice. */
     @Test
     public void saveAgainAfterAnErrorSendsTheSameAlbum() throws Exception {
         UserInfoActivity profile = myProfile();
