@@ -138,7 +138,7 @@ public class ModifyPhonoActivity extends Activity implements IResultHandler {
                 ToastUtils.getInstance(this).show("修改成功!");
                 Intent intent = getIntent();
                 intent.putExtra("phone", modifyPhonoNewnumber.getText().toString());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 ToastUtils.getInstance(this).show(bean.getMsg());

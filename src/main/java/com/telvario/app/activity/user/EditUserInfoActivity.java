@@ -120,7 +120,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
     public int getRootViewID() {
         // From API 21 the layout draws under a transparent status bar, so the header sits behind
         // it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -118,7 +118,7 @@ public class SeniorMemberListActivity extends Activity implements IResultHandler
      * The switch handles only the back image; a click on the other bound id matches no case and
      * does nothing.
      */
-    @OnClick({R.id.view_header_back_Img, 2131230960})
+    @OnClick({R.id.view_header_back_Img, R.id.img_senior_member})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.view_header_back_Img:

@@ -1,6 +1,7 @@
 package com.telvario.app.fragment.user;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -114,8 +115,8 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
         takePhoto.onEnableCompress(compressConfig, true);
 
 
-        // Colour 0 is fully transparent, so tapped cells show no highlight.
-        infoPhotosGridView.setSelector(new ColorDrawable(0));
+        // A fully transparent selector, so tapped cells show no highlight.
+        infoPhotosGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         userInfoEditPotoAdapter = new UserInfoEditPotoAdapter(activity);
         infoPhotosGridView.setAdapter(userInfoEditPotoAdapter);
         // With no albums, setData is skipped and the list stays empty until the first upload

@@ -266,8 +266,8 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
         //获取从个人信息传过来的数据。
         String labeldata = activity.dataObject.getUser().getInfo().getTags_dic_desc();
 
-        // Four columns, and orientation 1 is VERTICAL, so the tags wrap into rows of four.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, 1);
+        // Four columns, scrolling vertically, so the tags wrap into rows of four.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         recycleViewLabel.setLayoutManager(staggeredGridLayoutManager);
 
         userInfoLabeDisplayAdapter = new UserInfoLabeDisplayAdapter(activity, 1);
