@@ -34,8 +34,8 @@ public class SetSettingPushHttp extends ParentControllor {
         this.jpushAlias = jpushAlias;
     }
 
-    public SetSettingPushHttp(IResultHandler handle, String Url) {
-        super(handle, Url);
+    public SetSettingPushHttp(IResultHandler handle, String requestCode) {
+        super(handle, requestCode);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class SeniorMemberListHttp extends LoadMoreControllor {
         this.key = key;
     }
 
-    public SeniorMemberListHttp(IResultHandler handler, String showMask) {
-        super(handler, showMask);
+    public SeniorMemberListHttp(IResultHandler handler, String requestCode) {
+        super(handler, requestCode);
     }
 
     @Override

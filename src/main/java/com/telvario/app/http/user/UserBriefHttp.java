@@ -19,8 +19,8 @@ public class UserBriefHttp extends ParentControllor {
         this.userId = userId;
     }
 
-    public UserBriefHttp(IResultHandler handler, String showMask) {
-        super(handler, showMask);
+    public UserBriefHttp(IResultHandler handler, String requestCode) {
+        super(handler, requestCode);
     }
 
     /**

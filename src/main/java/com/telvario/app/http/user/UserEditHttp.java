@@ -103,8 +103,8 @@ public class UserEditHttp extends ParentControllor {
         this.corpName = corpName;
     }
 
-    public UserEditHttp(IResultHandler handler, String showMask) {
-        super(handler, showMask);
+    public UserEditHttp(IResultHandler handler, String requestCode) {
+        super(handler, requestCode);
     }
 
     @Override

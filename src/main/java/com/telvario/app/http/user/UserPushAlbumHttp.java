@@ -20,8 +20,8 @@ public class UserPushAlbumHttp extends ParentControllor {
 		this.img = img;
 	}
 	
-	public UserPushAlbumHttp(IResultHandler handler, String showMask) {
-		super(handler, showMask);
+	public UserPushAlbumHttp(IResultHandler handler, String requestCode) {
+		super(handler, requestCode);
 	}
 
 	@Override
