@@ -340,12 +340,12 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
     }
 
     @Override
-    public void handleResult(String data, String key) throws JSONException {
+    public void handleResult(String json, String requestCode) throws JSONException {
         // A code of "0" returns RESULT_OK and closes the screen. "201" or "202" sends the user to
         // login, and any other code shows the server message. getCode() must not be null, or
         // equals throws.
-        if (key.equals(RequestCode.UserEditHttp)){
-            BaseBean baseBean = GsonUtils.jsonToBean(data, BaseBean.class);
+        if (requestCode.equals(RequestCode.UserEditHttp)){
+            BaseBean baseBean = GsonUtils.jsonToBean(json, BaseBean.class);
             if (baseBean.getCode().equals("0")){
                 setResult(RESULT_OK);
                 finish();

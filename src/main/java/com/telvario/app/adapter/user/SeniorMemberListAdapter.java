@@ -127,9 +127,9 @@ public class SeniorMemberListAdapter extends BaseAdapter implements IResultHandl
      * toast; any other code does nothing.
      */
     @Override
-    public void handleResult(String s, String requestCode) throws JSONException {
+    public void handleResult(String result, String requestCode) throws JSONException {
         if (requestCode.equals(RequestCode.PermissionHttp_H_WD)){
-            BaseBean baseBean = GsonUtils.jsonToBean(s, BaseBean.class);
+            BaseBean baseBean = GsonUtils.jsonToBean(result, BaseBean.class);
             if (baseBean.getCode().equals("0")){
                 Intent intent = new Intent(context, UserInfoActivity.class);
                 intent.putExtra("userId", user_id);

@@ -694,9 +694,9 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     @Override
-    public void handleResult(String result, String url) throws JSONException {
+    public void handleResult(String result, String requestCode) throws JSONException {
         // Other request codes are ignored here.
-        if (url.equals(RequestCode.CityListHttp)) {
+        if (requestCode.equals(RequestCode.CityListHttp)) {
             ChengshiBean chengshiBean = GsonUtils.jsonToBean(result, ChengshiBean.class);
             // A null body or a code other than "0" keeps the previous shengBeanList. The first
             // time, that is the empty list it started with.
