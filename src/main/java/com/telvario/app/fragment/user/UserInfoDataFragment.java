@@ -362,33 +362,33 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
             case R.id.edit_info_addlabe:
 
-                Intent intent5 = new Intent(activity, EditUserLabelActivity.class);
+                Intent labelIntent = new Intent(activity, EditUserLabelActivity.class);
                 // An empty labelList_value means the tags have not been edited in this session, so
                 // the editor gets the server's tags. After an edit it gets the latest local
                 // choice, as names plus codes.
                 if (activity.labelList_value.equals("")) {
-                    intent5.putExtra("labelList", activity.dataObject.getUser().getInfo().getTags_dic_desc());
-                    intent5.putExtra("labelList_code", activity.dataObject.getUser().getInfo().getTags());
+                    labelIntent.putExtra("labelList", activity.dataObject.getUser().getInfo().getTags_dic_desc());
+                    labelIntent.putExtra("labelList_code", activity.dataObject.getUser().getInfo().getTags());
                 } else {
-                    intent5.putExtra("labelList", activity.labelList_value);
-                    intent5.putExtra("labelList_code", activity.labelList_code);
+                    labelIntent.putExtra("labelList", activity.labelList_value);
+                    labelIntent.putExtra("labelList_code", activity.labelList_code);
                 }
-                startActivityForResult(intent5, LABEL);
+                startActivityForResult(labelIntent, LABEL);
                 break;
             case R.id.edit_info_introduction:
-                Intent intent4 = new Intent(getContext(), EditUserInfoInputActivity.class);
-                intent4.putExtra("title", "个人简介");
-                intent4.putExtra("content", editInfoIntroduction.getText().toString());
+                Intent introductionIntent = new Intent(getContext(), EditUserInfoInputActivity.class);
+                introductionIntent.putExtra("title", "个人简介");
+                introductionIntent.putExtra("content", editInfoIntroduction.getText().toString());
                 // The limit travels as a String, "50", not as an int.
-                intent4.putExtra("wordcount", "50");
-                startActivityForResult(intent4, INTRODUCTION);
+                introductionIntent.putExtra("wordcount", "50");
+                startActivityForResult(introductionIntent, INTRODUCTION);
                 break;
             case R.id.img_info_introduction:
-                Intent intent9 = new Intent(getContext(), EditUserInfoInputActivity.class);
-                intent9.putExtra("title", "个人简介");
-                intent9.putExtra("content", editInfoIntroduction.getText().toString());
-                intent9.putExtra("wordcount", "50");
-                startActivityForResult(intent9, INTRODUCTION);
+                Intent introductionIconIntent = new Intent(getContext(), EditUserInfoInputActivity.class);
+                introductionIconIntent.putExtra("title", "个人简介");
+                introductionIconIntent.putExtra("content", editInfoIntroduction.getText().toString());
+                introductionIconIntent.putExtra("wordcount", "50");
+                startActivityForResult(introductionIconIntent, INTRODUCTION);
                 break;
             case R.id.rl_user_info_gender:
                 // Anchored to the activity's root layout. The window fills the parent, so
@@ -409,32 +409,32 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
                 break;
 
             case R.id.rl_user_info_conpany:
-                Intent intent2 = new Intent(activity, EditUserInfoInputActivity.class);
-                intent2.putExtra("title", "  公司名称");
-                intent2.putExtra("content", editUserInfoConpany.getText().toString());
-                intent2.putExtra("wordcount", "50");
-                startActivityForResult(intent2, CONPANY);
+                Intent companyIntent = new Intent(activity, EditUserInfoInputActivity.class);
+                companyIntent.putExtra("title", "  公司名称");
+                companyIntent.putExtra("content", editUserInfoConpany.getText().toString());
+                companyIntent.putExtra("wordcount", "50");
+                startActivityForResult(companyIntent, CONPANY);
                 break;
 
             case R.id.rl_user_info_industry:
-                Intent intent3 = new Intent(activity, IndustruChoiceActivity.class);
-                startActivityForResult(intent3, INDUSTRY);
+                Intent industryIntent = new Intent(activity, IndustruChoiceActivity.class);
+                startActivityForResult(industryIntent, INDUSTRY);
                 break;
 
             case R.id.rl_user_info_position:
-                Intent intent7 = new Intent(activity, EditUserInfoInputActivity.class);
-                intent7.putExtra("title", "职位名称");
-                intent7.putExtra("content", editUserInfoPosition.getText().toString());
-                intent7.putExtra("wordcount", "50");
-                startActivityForResult(intent7, POSITION);
+                Intent positionIntent = new Intent(activity, EditUserInfoInputActivity.class);
+                positionIntent.putExtra("title", "职位名称");
+                positionIntent.putExtra("content", editUserInfoPosition.getText().toString());
+                positionIntent.putExtra("wordcount", "50");
+                startActivityForResult(positionIntent, POSITION);
                 break;
 
             case R.id.rl_user_info_university:
-                Intent intent6 = new Intent(getContext(), EditUserInfoInputActivity.class);
-                intent6.putExtra("title", "大学填写");
-                intent6.putExtra("content", editUserInfoUniversity.getText().toString());
-                intent6.putExtra("wordcount", "50");
-                startActivityForResult(intent6, UNIVERSITY);
+                Intent universityIntent = new Intent(getContext(), EditUserInfoInputActivity.class);
+                universityIntent.putExtra("title", "大学填写");
+                universityIntent.putExtra("content", editUserInfoUniversity.getText().toString());
+                universityIntent.putExtra("wordcount", "50");
+                startActivityForResult(universityIntent, UNIVERSITY);
                 break;
 
             case R.id.rl_user_info_location:
