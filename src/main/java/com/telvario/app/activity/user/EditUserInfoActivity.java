@@ -197,8 +197,8 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                 break;
             case R.id.img_info_header:
                 //个人资料，头像修改
-                if (UserInfoDataFragment.pop2 != null){
-                    UserInfoDataFragment.pop2.showAtLocation(llUserInfoEdit, Gravity.BOTTOM, 0, 0);
+                if (UserInfoDataFragment.avatarPop != null){
+                    UserInfoDataFragment.avatarPop.showAtLocation(llUserInfoEdit, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.editinfo_data_Rb:

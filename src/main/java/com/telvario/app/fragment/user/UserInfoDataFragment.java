@@ -71,7 +71,7 @@ import org.json.JSONException;
 public class UserInfoDataFragment extends TakePhotoFragment implements View.OnClickListener, IResultHandler {
     /**
      * One instance is built when the class loads, and getInstance() always hands back that same
-     * object. It works together with the static iconPath, iconName and pop2 fields, which hold the
+     * object. It works together with the static iconPath, iconName and avatarPop fields, which hold the
      * state of whichever view was created last.
      */
     private static UserInfoDataFragment instance = new UserInfoDataFragment();
@@ -141,7 +141,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     private CompressConfig compressConfig;
     private TimePickerView pvCustomTime;
     private Uri imageUri;
-    public static PopupWindow pop2 = null;
+    public static PopupWindow avatarPop = null;
     private DictionaryHttp dictionaryHttp;
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
     private List<ArrayList<JsonBean.CityBean>> options2Items = new ArrayList<>();
@@ -154,7 +154,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     private int INTRODUCTION = 6;
     private int LABEL = 7;
     private PopupWindow pop = null;
-    private TextView cancle, man, woman, cancle2, man2, woman2;
+    private TextView cancle, man, woman, avatarCancel, fromCamera, fromGallery;
     private List<String> labelList;
     private UserInfoLabeAdapter userInfoLabeAdapter;
     private UserInfoLabeDisplayAdapter userInfoLabeDisplayAdapter;
@@ -179,7 +179,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
         InitPoPView();//初始化性别选择
         // The popup listeners use takePhoto, which is only set in initView(). They run on click,
         // after initView() has finished, so that order is enough.
-        InitPoPView2();//获取头像的选择
+        InitAvatarPoPView();//获取头像的选择
         initView();//初始化数据以及一些东西
         return view;
     }
@@ -747,51 +747,51 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     //头像的选择
-    public void InitPoPView2() {
-        // Reuses the gender layout and relabels its two items as camera and gallery. pop2 is
+    public void InitAvatarPoPView() {
+        // Reuses the gender layout and relabels its two items as camera and gallery. avatarPop is
         // static, so each new view replaces the window created before it.
-        pop2 = new PopupWindow(activity);
+        avatarPop = new PopupWindow(activity);
         View view = getLayoutInflater().inflate(R.layout.pop_edituser_gender, null);
-        cancle2 = (TextView) view.findViewById(R.id.item_popupwindows_cancel);
-        man2 = (TextView) view.findViewById(R.id.pop_edituser_man);
-        woman2 = (TextView) view.findViewById(R.id.pop_edituser_woman);
+        avatarCancel = (TextView) view.findViewById(R.id.item_popupwindows_cancel);
+        fromCamera = (TextView) view.findViewById(R.id.pop_edituser_man);
+        fromGallery = (TextView) view.findViewById(R.id.pop_edituser_woman);
 
-        man2.setText("拍照");
-        woman2.setText("从相册选取");
+        fromCamera.setText("拍照");
+        fromGallery.setText("从相册选取");
 
-        pop2.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        pop2.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-        pop2.setBackgroundDrawable(new BitmapDrawable());
-        pop2.setFocusable(true);
-        pop2.setOutsideTouchable(true);
-        pop2.setContentView(view);
-        pop2.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-        pop2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        avatarPop.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        avatarPop.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        avatarPop.setBackgroundDrawable(new BitmapDrawable());
+        avatarPop.setFocusable(true);
+        avatarPop.setOutsideTouchable(true);
+        avatarPop.setContentView(view);
+        avatarPop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        avatarPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        cancle2.setOnClickListener(new View.OnClickListener() {
+        avatarCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pop2.dismiss();
+                avatarPop.dismiss();
             }
         });
 
-        man2.setOnClickListener(new View.OnClickListener() {
+        fromCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A fresh crop target uri on each pick. The cropped result comes back through
                 // takeSuccess.
                 imageUri = PhotoUtils.getImageCropUri();
                 takePhoto.onPickFromCaptureWithCrop(imageUri, cropOptions);
-                pop2.dismiss();
+                avatarPop.dismiss();
             }
         });
 
-        woman2.setOnClickListener(new View.OnClickListener() {
+        fromGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imageUri = PhotoUtils.getImageCropUri();
                 takePhoto.onPickFromGalleryWithCrop(imageUri, cropOptions);
-                pop2.dismiss();
+                avatarPop.dismiss();
             }
         });
 
