@@ -172,9 +172,9 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
         // The blood and constellation lists are read synchronously from local json files. The city
         // lists arrive later, through handleResult(). Until then the location picker has no
         // entries.
-        initJsonData2();//解析星座json
-        initJsonData();//解析血型json
-        getIndustru();//获取城市json
+        initConstellationData();//解析星座json
+        initBloodData();//解析血型json
+        getCityList();//获取城市json
         initCustomTimePicker();//初始化生日选择器
         InitPoPView();//初始化性别选择
         // The popup listeners use takePhoto, which is only set in initView(). They run on click,
@@ -188,7 +188,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     /**
      * 得到城市信息数据
      */
-    private void getIndustru() {
+    private void getCityList() {
         // Only one DictionaryHttp is created and then reused. Its response comes back to
         // handleResult() under RequestCode.CityListHttp.
         if (dictionaryHttp == null) {
@@ -577,11 +577,11 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     //解析血型json数据
-    private void initJsonData() {//解析数据
+    private void initBloodData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(activity, "blood.json");//获取json文件数据
 
-        ArrayList<BloodBean> bloodBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<BloodBean> bloodBean = parseBloodData(JsonData);//用Gson 转成实体
 
         // Each pass overwrites bloodList, so only the last object's list is kept. An empty or
         // unparsable file leaves bloodList unset.
@@ -598,7 +598,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
      * Never returns null. On a parse error the trace is printed and the entries parsed so far are
      * returned, possibly none.
      */
-    public ArrayList<BloodBean> parseData(String result) {//Gson 解析
+    public ArrayList<BloodBean> parseBloodData(String result) {//Gson 解析
         ArrayList<BloodBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
@@ -615,11 +615,11 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     //解析星座json数据
-    private void initJsonData2() {//解析数据
+    private void initConstellationData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(activity, "constellation.json");//获取json文件数据
 
-        ArrayList<ConstellationBean> constellationBean = parseData2(JsonData);//用Gson 转成实体
+        ArrayList<ConstellationBean> constellationBean = parseConstellationData(JsonData);//用Gson 转成实体
 
         // Same rule as the blood list: only the last entry's constellation list survives.
         for (int i = 0; i < constellationBean.size(); i++) {
@@ -629,9 +629,9 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     }
 
     /**
-     * Like parseData, it returns whatever was parsed before any error, never null.
+     * Like parseBloodData, it returns whatever was parsed before any error, never null.
      */
-    public ArrayList<ConstellationBean> parseData2(String result) {//Gson 解析
+    public ArrayList<ConstellationBean> parseConstellationData(String result) {//Gson 解析
         ArrayList<ConstellationBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
