@@ -153,11 +153,11 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
             // resends the existing photo.
             iconPath = dataObject.getUser().getUser_photo();
             editinfoUsername.setText(dataObject.getUser().getInfo().getReal_name());
-            // Save sends the keys of UserInfoAlbumFragment.list, so it starts as the loaded album:
+            // Save sends the keys of UserInfoAlbumFragment.photoUrls, so it starts as the loaded album:
             // the Album tab may never be opened, and the static list may hold an earlier session's.
-            UserInfoAlbumFragment.list = new ArrayList<>();
+            UserInfoAlbumFragment.photoUrls = new ArrayList<>();
             for (UserInfoBean.DataObject.albumsObject albums : dataObject.getAlbums()) {
-                UserInfoAlbumFragment.list.add(albums.getUrl());
+                UserInfoAlbumFragment.photoUrls.add(albums.getUrl());
             }
         }
         initView();
@@ -181,7 +181,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                 // example, two entries give "key1,key2". Every entry must be at least 32
                 // characters long, or substring throws StringIndexOutOfBoundsException.
                 albun_key = "";
-                List<String> list = UserInfoAlbumFragment.list;
+                List<String> list = UserInfoAlbumFragment.photoUrls;
                 if (list != null && list.size() > 0){
                     for (int i=0;i<list.size();i++){
                         String temp = list.get(i).substring(list.get(i).length() -32);

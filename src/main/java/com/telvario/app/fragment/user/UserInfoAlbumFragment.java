@@ -56,10 +56,10 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
      */
     private static UserInfoAlbumFragment instance = new UserInfoAlbumFragment();
     /**
-     * Static, and rebuilt empty in every onCreateView. It is the adapter's data, so list.size() is
+     * Static, and rebuilt empty in every onCreateView. It is the adapter's data, so photoUrls.size() is
      * also the grid position of the add cell.
      */
-    public static List<String> list;
+    public static List<String> photoUrls;
     Unbinder unbinder;
     @BindView(R.id.info_photos_gridView)
     MultiGridView infoPhotosGridView;
@@ -72,8 +72,8 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
     private TakePhoto takePhoto;
     private PopupWindow pop = null;
     private TextView cancle;
-    private TextView man; // 拍照
-    private TextView woman; //相册挑选
+    private TextView fromCamera; // 拍照
+    private TextView fromGallery; //相册挑选
     private Uri imageUri;
     private CompressConfig compressConfig;
     private CropOptions cropOptions;
@@ -92,12 +92,12 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
         // The host must be EditUserInfoActivity; any other host throws ClassCastException here.
         activity = (EditUserInfoActivity) getActivity();
         loding=new DialogLoading(activity);
-        list = new ArrayList<>();
+        photoUrls = new ArrayList<>();
 
         // Precondition: the activity's dataObject and its album list are set before this view is
         // created, because size() is called on the list.
         albumsList = activity.dataObject.getAlbums();
-        // Built before function() installs the click handler that shows it.
+        // Built before setGridItemClickListener() installs the click handler that shows it.
         InitPoPView();
         takePhoto = getTakePhoto();
         cropOptions = new CropOptions.Builder()
@@ -123,27 +123,27 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
         // succeeds.
         if (albumsList.size() > 0) {
             for (UserInfoBean.DataObject.albumsObject albums : albumsList) {
-                list.add(albums.getUrl());
+                photoUrls.add(albums.getUrl());
             }
-            userInfoEditPotoAdapter.setData(list);
+            userInfoEditPotoAdapter.setData(photoUrls);
             userInfoEditPotoAdapter.notifyDataSetChanged();
         }
-        function();
+        setGridItemClickListener();
         return view;
     }
 
     /**
-     * Only a tap at position list.size() opens the picker popup. With 3 photos, positions 0–2 are
+     * Only a tap at position photoUrls.size() opens the picker popup. With 3 photos, positions 0–2 are
      * photos and position 3 opens the popup.
      */
-    public void function() {
+    public void setGridItemClickListener() {
         infoPhotosGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Hide the keyboard first so it cannot cover the popup anchored at the bottom.
                 imm.hideSoftInputFromWindow(infoPhotosGridView.getWindowToken(), 0); //强制隐藏键盘
-                if(position==list.size()) {
+                if(position==photoUrls.size()) {
                     if (pop != null) {
                         pop.showAtLocation(ll_info_photos, Gravity.BOTTOM, 0, 0);
                     }
@@ -160,10 +160,10 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
         // 取得redioView并设置事件
         View view = getLayoutInflater().inflate(R.layout.pop_edituser_gender, null);
         cancle = view.findViewById(R.id.item_popupwindows_cancel);
-        man = view.findViewById(R.id.pop_edituser_man);
-        woman = view.findViewById(R.id.pop_edituser_woman);
-        man.setText("拍照");
-        woman.setText("从相册选取");
+        fromCamera = view.findViewById(R.id.pop_edituser_man);
+        fromGallery = view.findViewById(R.id.pop_edituser_woman);
+        fromCamera.setText("拍照");
+        fromGallery.setText("从相册选取");
         pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);//设置窗口的大小，宽度为屏幕的宽度
         pop.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A non-null background lets outside touches and Back dismiss the popup on older platform
@@ -182,7 +182,7 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
                 pop.dismiss();
             }
         });
-        man.setOnClickListener(new View.OnClickListener() {
+        fromCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 imageUri = PhotoUtils.getImageCropUri();
@@ -190,7 +190,7 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
                 pop.dismiss();
             }
         });
-        woman.setOnClickListener(new View.OnClickListener() {
+        fromGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 imageUri = PhotoUtils.getImageCropUri();
@@ -255,9 +255,9 @@ public class UserInfoAlbumFragment extends TakePhotoFragment implements IResultH
             if (albumBean.getCode().equals("0")) {
                 albumBean.getData().getKey();
                 String url = albumBean.getData().getUrl();
-                list.add(url);
+                photoUrls.add(url);
                 Log.e(TAG, "handleResult:getView 更新" );
-                userInfoEditPotoAdapter.setData(list);
+                userInfoEditPotoAdapter.setData(photoUrls);
                 userInfoEditPotoAdapter.notifyDataSetChanged();
             }
         }

@@ -374,7 +374,7 @@ public class UserInfoActivityTest extends AppTest {
         tap(grid.getChildAt(3));
         pickFromGallery(edit, Uri.fromFile(png("big.png", Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888))));
         Waits.until(() -> grid.getChildCount() == 5);
-        assertEquals(800, widthOf(UserInfoAlbumFragment.list.get(3)));
+        assertEquals(800, widthOf(UserInfoAlbumFragment.photoUrls.get(3)));
     }
 
     /** The album editor's adapter hands back the picture behind a photo's URL. */
