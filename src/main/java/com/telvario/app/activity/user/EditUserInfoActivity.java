@@ -181,10 +181,9 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                 // example, two entries give "key1,key2". Every entry must be at least 32
                 // characters long, or substring throws StringIndexOutOfBoundsException.
                 albun_key = "";
-                List<String> list = UserInfoAlbumFragment.photoUrls;
-                if (list != null && list.size() > 0){
-                    for (int i=0;i<list.size();i++){
-                        String temp = list.get(i).substring(list.get(i).length() -32);
+                if (UserInfoAlbumFragment.photoUrls != null && UserInfoAlbumFragment.photoUrls.size() > 0){
+                    for (int i=0;i<UserInfoAlbumFragment.photoUrls.size();i++){
+                        String temp = UserInfoAlbumFragment.photoUrls.get(i).substring(UserInfoAlbumFragment.photoUrls.get(i).length() -32);
                         if (albun_key.equals("")){
                             albun_key += temp;
                         }else {
@@ -310,8 +309,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
             switch (i) {
                 case R.id.editinfo_album_Rb:
                     if (currentIndex == 0){
-                        UserInfoDataFragment fragment = userInfoDataFragment;
-                        fragment.onPause();
+                        userInfoDataFragment.onPause();
                     }
                     currentIndex = 1;
                     switchPage(1);
@@ -319,8 +317,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                     break;
                 case R.id.editinfo_data_Rb:
                     if (currentIndex == 1){
-                        UserInfoAlbumFragment fragment = userInfoAlbumFragment;
-                        fragment.onPause();
+                        userInfoAlbumFragment.onPause();
                     }
                     currentIndex = 0;
                     switchPage(0);

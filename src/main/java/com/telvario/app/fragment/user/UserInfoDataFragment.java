@@ -194,8 +194,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
         if (dictionaryHttp == null) {
             dictionaryHttp = new DictionaryHttp(this, RequestCode.CityListHttp);
         }
-        String domain = "general/area-list";
-        dictionaryHttp.putDomain(domain);
+        dictionaryHttp.putDomain("general/area-list");
         dictionaryHttp.post();
     }
 
@@ -514,8 +513,6 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
                 String time = TimeUtil.dateToStr2(date);
                 editUserInfoBirthday.setText(time);
                 activity.birthday = time;
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(date);
             }
         })
                 .setDate(selectedDate)
