@@ -183,11 +183,11 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                 albun_key = "";
                 if (UserInfoAlbumFragment.photoUrls != null && UserInfoAlbumFragment.photoUrls.size() > 0){
                     for (int i=0;i<UserInfoAlbumFragment.photoUrls.size();i++){
-                        String temp = UserInfoAlbumFragment.photoUrls.get(i).substring(UserInfoAlbumFragment.photoUrls.get(i).length() -32);
+                        String key = UserInfoAlbumFragment.photoUrls.get(i).substring(UserInfoAlbumFragment.photoUrls.get(i).length() -32);
                         if (albun_key.equals("")){
-                            albun_key += temp;
+                            albun_key += key;
                         }else {
-                            albun_key += "," + temp;
+                            albun_key += "," + key;
                         }
                     }
                 }
@@ -299,21 +299,21 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
      */
     private class MyRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             getInstance().getNum();
             // Ignores callbacks for the button already marked current. initView starts currentId
             // at the data button.
-            if (currentId == i) {
+            if (currentId == checkedId) {
                 return;
             }
-            switch (i) {
+            switch (checkedId) {
                 case R.id.editinfo_album_Rb:
                     if (currentIndex == 0){
                         userInfoDataFragment.onPause();
                     }
                     currentIndex = 1;
                     switchPage(1);
-                    currentId = i;
+                    currentId = checkedId;
                     break;
                 case R.id.editinfo_data_Rb:
                     if (currentIndex == 1){
@@ -321,7 +321,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                     }
                     currentIndex = 0;
                     switchPage(0);
-                    currentId = i;
+                    currentId = checkedId;
                     break;
             }
         }
