@@ -81,8 +81,8 @@ public class EditUserLabelActivity extends Activity implements IResultHandler{
         // Starts empty. Preselection happens only in handleResult, because matching the incoming
         // values needs the server's children.
         selectlabelList=new ArrayList<>();
-        StaggeredGridLayoutManager rm1=new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
-        recycleView_label_select.setLayoutManager(rm1);
+        StaggeredGridLayoutManager layoutManager=new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
+        recycleView_label_select.setLayoutManager(layoutManager);
         userInfoLabeDisplayAdapter = new UserEditInfoLabeDisplayAdapter(this,2);
         recycleView_label_select.setAdapter(userInfoLabeDisplayAdapter);
         // Tapping a chip deselects it. The child with the same dic_code gets its flag cleared, the
@@ -91,11 +91,11 @@ public class EditUserLabelActivity extends Activity implements IResultHandler{
         userInfoLabeDisplayAdapter.setOnItemClickListener(new UserEditInfoLabeDisplayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                LabelListBean.dataObject.LabelList.childrenList dicList = selectlabelList.get(position);
+                LabelListBean.dataObject.LabelList.childrenList tappedLabel = selectlabelList.get(position);
                 for (int i = 0; i < labelList.size(); i++) {
                     for (int j = 0; j < labelList.get(i).getChildren().size(); j++) {
                         LabelListBean.dataObject.LabelList.childrenList labelListBean = labelList.get(i).getChildren().get(j);
-                        if (labelListBean.getDic_code().equals(dicList.getDic_code())) {
+                        if (labelListBean.getDic_code().equals(tappedLabel.getDic_code())) {
                             labelListBean.setSelect(false);
                             selectlabelList.remove(position);
                             userInfoLabeDisplayAdapter.setData(selectlabelList);
@@ -176,10 +176,10 @@ public class EditUserLabelActivity extends Activity implements IResultHandler{
                 // string.
                 if(strlabelList!=null&&!strlabelList.equals("")){
                     String[] splits=strlabelList.split(",");
-                    for(String str:splits){
+                    for(String labelValue:splits){
                         for(int i=0;i<labelList.size();i++){
                             for(int n=0;n<labelList.get(i).getChildren().size();n++){
-                                if(str.equals(labelList.get(i).getChildren().get(n).getDic_value())){
+                                if(labelValue.equals(labelList.get(i).getChildren().get(n).getDic_value())){
                                     labelList.get(i).getChildren().get(n).setSelect(true);
                                     selectlabelList.add(labelList.get(i).getChildren().get(n));
                                 }
