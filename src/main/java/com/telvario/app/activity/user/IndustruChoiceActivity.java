@@ -61,7 +61,7 @@ public class IndustruChoiceActivity extends Activity implements IResultHandler{
         // neither fetches more rows.
         listview.setPullLoadEnabled(false);
         listview.setScrollLoadEnabled(true);
-        getItemClick();
+        setItemClickListener();
     }
 
     private void getIndustru() {
@@ -71,7 +71,7 @@ public class IndustruChoiceActivity extends Activity implements IResultHandler{
         dictionaryHttp.putDomain("general/trade-list");
         dictionaryHttp.post();
     }
-    private void getItemClick(){
+    private void setItemClickListener(){
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
