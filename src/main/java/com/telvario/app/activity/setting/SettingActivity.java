@@ -78,7 +78,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, I
      * toggle click turns it off. It starts false while swich_code starts "1", so a click before
      * the read returns sends "1".
      */
-    private Boolean isChanged = false;
+    private Boolean pushOn = false;
     private UpdataManager updataManager;
     private GeneralHttp generalHttp;
     /**
@@ -160,9 +160,9 @@ public class SettingActivity extends Activity implements View.OnClickListener, I
                 startActivityForResult(intent, 1);
                 break;
             case R.id.img_setting_binding_phone://推送开关
-                // The icon, swich_code and isChanged all change on each click, so the three stay
+                // The icon, swich_code and pushOn all change on each click, so the three stay
                 // in step.
-                if (isChanged) {
+                if (pushOn) {
                     imgSettingBindingPhone.setBackgroundResource(R.drawable.button_close);
                     swich_code = "0";
                     setettingPush();
@@ -171,7 +171,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, I
                     swich_code = "1";
                     setettingPush();
                 }
-                isChanged = !isChanged;
+                pushOn = !pushOn;
                 break;
             case R.id.rl_setting_version://版本
                 getUpgrade();
@@ -265,21 +265,21 @@ public class SettingActivity extends Activity implements View.OnClickListener, I
             }
         } else if (requestCode.equals(RequestCode.getSettingPush)) {
             Log.e(TAG, "handleResult: getSettingPush" + json);
-            GetSettingPushBean setSettingPushBean = GsonUtils.jsonToBean(json, GetSettingPushBean.class);
+            GetSettingPushBean settingPushBean = GsonUtils.jsonToBean(json, GetSettingPushBean.class);
             // Code "0" means the read succeeded, and "201" or "202" sends the user to login. Any
             // other code leaves the switch as it was.
-            if (setSettingPushBean.getCode().equals("0")) {
+            if (settingPushBean.getCode().equals("0")) {
                 // 同步开关状态，下次点击切换到相反状态
-                if (setSettingPushBean.getData().getSetting().getJpush_status() == 0) {
+                if (settingPushBean.getData().getSetting().getJpush_status() == 0) {
                     imgSettingBindingPhone.setBackgroundResource(R.drawable.button_close);
                     swich_code = "0";
-                    isChanged = false;
+                    pushOn = false;
                 } else {
                     imgSettingBindingPhone.setBackgroundResource(R.drawable.button_open);
                     swich_code = "1";
-                    isChanged = true;
+                    pushOn = true;
                 }
-            } else if (setSettingPushBean.getCode().equals("201") || setSettingPushBean.getCode().equals("202")) {
+            } else if (settingPushBean.getCode().equals("201") || settingPushBean.getCode().equals("202")) {
                 ToLoginUtils.toLogin(this);
             }
         } else if (requestCode.equals(RequestCode.SetSettingPushHttp)) {
