@@ -192,9 +192,9 @@ public class MineFragment extends Fragment implements IResultHandler {
                 break;
             case R.id.memeber_scanit:
                 //扫一扫
-                Intent intent1 = new Intent(activity, QRCodeActivity.class);
-                intent1.putExtra("type", "1");
-                startActivity(intent1);
+                Intent scanIntent = new Intent(activity, QRCodeActivity.class);
+                scanIntent.putExtra("type", "1");
+                startActivity(scanIntent);
                 break;
             case R.id.memeber_mail:
                 //消息中心
