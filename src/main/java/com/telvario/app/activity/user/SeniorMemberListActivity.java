@@ -132,13 +132,13 @@ public class SeniorMemberListActivity extends Activity implements IResultHandler
         switch (requestCode) {
             case RequestCode.SeniorMemberListHttp:
                 Log.e(TAG, "handleResult: " + result);
-                HuodongRegisteredBean huodg = GsonUtils.jsonToBean(result, HuodongRegisteredBean.class);
+                HuodongRegisteredBean memberListBean = GsonUtils.jsonToBean(result, HuodongRegisteredBean.class);
 
-                if (huodg.getCode().equals("0")) {
-                    if (huodg.getData().getList() != null) {
+                if (memberListBean.getCode().equals("0")) {
+                    if (memberListBean.getData().getList() != null) {
                         if (isFirst) {
                             if (recordsList != null) recordsList.clear();
-                            recordsList = huodg.getData().getList().getRecords();
+                            recordsList = memberListBean.getData().getList().getRecords();
                             // Fewer than 10 records on page one means no further pages. For
                             // example, 7 records turn load-more off, while 10 or more leave it on.
                             if (recordsList.size() < 10) {
@@ -148,7 +148,7 @@ public class SeniorMemberListActivity extends Activity implements IResultHandler
                             }
                         } else {
                             // Pull-up pages are appended to the records already shown.
-                            recordsList.addAll(huodg.getData().getList().getRecords());
+                            recordsList.addAll(memberListBean.getData().getList().getRecords());
                         }
                         if (adapter == null) {
                             adapter = new SeniorMemberListAdapter(recordsList, this);
@@ -171,7 +171,7 @@ public class SeniorMemberListActivity extends Activity implements IResultHandler
                             setOnRefreshUpOrDown(false);
                         }
                     }
-                } else if ("201".equals(huodg.getCode()) || "202".equals(huodg.getCode())) {
+                } else if ("201".equals(memberListBean.getCode()) || "202".equals(memberListBean.getCode())) {
                     ToLoginUtils.toLogin(this);
                 } else {
                     // Any other error code on page one hides both the list and the empty image.
@@ -188,11 +188,11 @@ public class SeniorMemberListActivity extends Activity implements IResultHandler
         }
     }
     /*配置 - 上拉或者下拉以上拉上来数据隐藏起来*/
-    private void setOnRefreshUpOrDown(boolean upOrDown) {
+    private void setOnRefreshUpOrDown(boolean hasMoreData) {
         // Ends both pull states and sets whether scroll loading may fetch another page.
         listview.onPullDownRefreshComplete();
         listview.onPullUpRefreshComplete();
-        listview.setHasMoreData(upOrDown);
+        listview.setHasMoreData(hasMoreData);
     }
 
     public void setRefreshData(final PullToRefreshListView listview) {
