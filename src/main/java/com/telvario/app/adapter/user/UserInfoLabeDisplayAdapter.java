@@ -22,7 +22,7 @@ public class UserInfoLabeDisplayAdapter  extends RecyclerView.Adapter<RecyclerVi
     private static final String TAG="UserInfoLabeAdapter";
     private Context context;
     private List<String> list;
-    private String childrenList;
+    private String labelText;
     private int type=0;
     private OnItemClickListener onItemClickListener;
 
@@ -76,10 +76,10 @@ public class UserInfoLabeDisplayAdapter  extends RecyclerView.Adapter<RecyclerVi
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, final int position) {
-        childrenList = list.get(position);
-        Log.e(TAG,"onBindViewHolder: "+childrenList);
+        labelText = list.get(position);
+        Log.e(TAG,"onBindViewHolder: "+labelText);
         ViewHolder holder= (ViewHolder) baseHolder;
-        holder.adapter_lable.setText(childrenList);
+        holder.adapter_lable.setText(labelText);
         // Only type 2 wires clicks, and the listener must already be set by the time an item is
         // tapped.
         if (type==2){

@@ -74,17 +74,17 @@ public class UserInfoLabelFatherAdapter extends BaseAdapter {
             final UserInfoLabeAdapter rowAdapter = userInfoLabeAdapter;
             rowAdapter.setOnItemClickListener(new UserInfoLabeAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int positions) {
+                public void onItemClick(int childPosition) {
 
                     // A selected child is removed from the shared selection list; otherwise it is
                     // added. remove() matches by equals on the child object.
-                    if (labelList.get(position).getChildren().get(positions).isSelect()){
-                        EditUserLabelActivity.selectlabelList.remove(labelList.get(position).getChildren().get(positions));
+                    if (labelList.get(position).getChildren().get(childPosition).isSelect()){
+                        EditUserLabelActivity.selectlabelList.remove(labelList.get(position).getChildren().get(childPosition));
                         // The display adapter and the selection list are static fields of
                         // EditUserLabelActivity and must be set before a label is tapped.
                         EditUserLabelActivity.userInfoLabeDisplayAdapter.notifyDataSetChanged();
                     }else {
-                        EditUserLabelActivity.selectlabelList.add(labelList.get(position).getChildren().get(positions));
+                        EditUserLabelActivity.selectlabelList.add(labelList.get(position).getChildren().get(childPosition));
                         rowAdapter.setData(labelList.get(position).getChildren());
                         EditUserLabelActivity.userInfoLabeDisplayAdapter.notifyDataSetChanged();
                         rowAdapter.setData(labelList.get(position).getChildren());

@@ -70,15 +70,15 @@ public class UserInfoPhotoAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // All URLs are collected, not only the 9 shown, so the index matches the full list
                 // and the viewer can page past the ninth photo.
-                ArrayList<String> list1=new ArrayList<String>();
+                ArrayList<String> urls=new ArrayList<String>();
                 for (int i=0;i<list.size();i++){
-                    list1.add(list.get(i).getUrl());
+                    urls.add(list.get(i).getUrl());
                 }
                 Intent intent = new Intent(context, CommentPictureActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("index",position);
                 bundle.putString("picImg","");
-                bundle.putStringArrayList("image",list1);
+                bundle.putStringArrayList("image",urls);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }
