@@ -120,7 +120,7 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
     public int getRootViewID() {
         // From API 21 the layout draws under a transparent status bar, so the header sits behind
         // it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -153,11 +153,11 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
             // resends the existing photo.
             iconPath = dataObject.getUser().getUser_photo();
             editinfoUsername.setText(dataObject.getUser().getInfo().getReal_name());
-            // Save sends the keys of UserInfoAlbumFragment.list, so it starts as the loaded album:
+            // Save sends the keys of UserInfoAlbumFragment.photoUrls, so it starts as the loaded album:
             // the Album tab may never be opened, and the static list may hold an earlier session's.
-            UserInfoAlbumFragment.list = new ArrayList<>();
+            UserInfoAlbumFragment.photoUrls = new ArrayList<>();
             for (UserInfoBean.DataObject.albumsObject albums : dataObject.getAlbums()) {
-                UserInfoAlbumFragment.list.add(albums.getUrl());
+                UserInfoAlbumFragment.photoUrls.add(albums.getUrl());
             }
         }
         initView();
@@ -181,14 +181,13 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                 // example, two entries give "key1,key2". Every entry must be at least 32
                 // characters long, or substring throws StringIndexOutOfBoundsException.
                 albun_key = "";
-                List<String> list = UserInfoAlbumFragment.list;
-                if (list != null && list.size() > 0){
-                    for (int i=0;i<list.size();i++){
-                        String temp = list.get(i).substring(list.get(i).length() -32);
+                if (UserInfoAlbumFragment.photoUrls != null && UserInfoAlbumFragment.photoUrls.size() > 0){
+                    for (int i=0;i<UserInfoAlbumFragment.photoUrls.size();i++){
+                        String key = UserInfoAlbumFragment.photoUrls.get(i).substring(UserInfoAlbumFragment.photoUrls.get(i).length() -32);
                         if (albun_key.equals("")){
-                            albun_key += temp;
+                            albun_key += key;
                         }else {
-                            albun_key += "," + temp;
+                            albun_key += "," + key;
                         }
                     }
                 }
@@ -197,8 +196,8 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
                 break;
             case R.id.img_info_header:
                 //个人资料，头像修改
-                if (UserInfoDataFragment.pop2 != null){
-                    UserInfoDataFragment.pop2.showAtLocation(llUserInfoEdit, Gravity.BOTTOM, 0, 0);
+                if (UserInfoDataFragment.avatarPop != null){
+                    UserInfoDataFragment.avatarPop.showAtLocation(llUserInfoEdit, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.editinfo_data_Rb:
@@ -300,31 +299,29 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
      */
     private class MyRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             getInstance().getNum();
             // Ignores callbacks for the button already marked current. initView starts currentId
             // at the data button.
-            if (currentId == i) {
+            if (currentId == checkedId) {
                 return;
             }
-            switch (i) {
+            switch (checkedId) {
                 case R.id.editinfo_album_Rb:
                     if (currentIndex == 0){
-                        UserInfoDataFragment fragment = userInfoDataFragment;
-                        fragment.onPause();
+                        userInfoDataFragment.onPause();
                     }
                     currentIndex = 1;
                     switchPage(1);
-                    currentId = i;
+                    currentId = checkedId;
                     break;
                 case R.id.editinfo_data_Rb:
                     if (currentIndex == 1){
-                        UserInfoAlbumFragment fragment = userInfoAlbumFragment;
-                        fragment.onPause();
+                        userInfoAlbumFragment.onPause();
                     }
                     currentIndex = 0;
                     switchPage(0);
-                    currentId = i;
+                    currentId = checkedId;
                     break;
             }
         }
@@ -340,12 +337,12 @@ public class EditUserInfoActivity extends AbsFragmentActivity implements IPage,I
     }
 
     @Override
-    public void handleResult(String data, String key) throws JSONException {
+    public void handleResult(String json, String requestCode) throws JSONException {
         // A code of "0" returns RESULT_OK and closes the screen. "201" or "202" sends the user to
         // login, and any other code shows the server message. getCode() must not be null, or
         // equals throws.
-        if (key.equals(RequestCode.UserEditHttp)){
-            BaseBean baseBean = GsonUtils.jsonToBean(data, BaseBean.class);
+        if (requestCode.equals(RequestCode.UserEditHttp)){
+            BaseBean baseBean = GsonUtils.jsonToBean(json, BaseBean.class);
             if (baseBean.getCode().equals("0")){
                 setResult(RESULT_OK);
                 finish();

@@ -71,7 +71,7 @@ import org.json.JSONException;
 public class UserInfoDataFragment extends TakePhotoFragment implements View.OnClickListener, IResultHandler {
     /**
      * One instance is built when the class loads, and getInstance() always hands back that same
-     * object. It works together with the static iconPath, iconName and pop2 fields, which hold the
+     * object. It works together with the static iconPath, iconName and avatarPop fields, which hold the
      * state of whichever view was created last.
      */
     private static UserInfoDataFragment instance = new UserInfoDataFragment();
@@ -141,7 +141,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     private CompressConfig compressConfig;
     private TimePickerView pvCustomTime;
     private Uri imageUri;
-    public static PopupWindow pop2 = null;
+    public static PopupWindow avatarPop = null;
     private DictionaryHttp dictionaryHttp;
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
     private List<ArrayList<JsonBean.CityBean>> options2Items = new ArrayList<>();
@@ -154,7 +154,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     private int INTRODUCTION = 6;
     private int LABEL = 7;
     private PopupWindow pop = null;
-    private TextView cancle, man, woman, cancle2, man2, woman2;
+    private TextView cancle, man, woman, avatarCancel, fromCamera, fromGallery;
     private List<String> labelList;
     private UserInfoLabeAdapter userInfoLabeAdapter;
     private UserInfoLabeDisplayAdapter userInfoLabeDisplayAdapter;
@@ -172,14 +172,14 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
         // The blood and constellation lists are read synchronously from local json files. The city
         // lists arrive later, through handleResult(). Until then the location picker has no
         // entries.
-        initJsonData2();//解析星座json
-        initJsonData();//解析血型json
-        getIndustru();//获取城市json
+        initConstellationData();//解析星座json
+        initBloodData();//解析血型json
+        getCityList();//获取城市json
         initCustomTimePicker();//初始化生日选择器
         InitPoPView();//初始化性别选择
         // The popup listeners use takePhoto, which is only set in initView(). They run on click,
         // after initView() has finished, so that order is enough.
-        InitPoPView2();//获取头像的选择
+        InitAvatarPoPView();//获取头像的选择
         initView();//初始化数据以及一些东西
         return view;
     }
@@ -188,14 +188,13 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     /**
      * 得到城市信息数据
      */
-    private void getIndustru() {
+    private void getCityList() {
         // Only one DictionaryHttp is created and then reused. Its response comes back to
         // handleResult() under RequestCode.CityListHttp.
         if (dictionaryHttp == null) {
             dictionaryHttp = new DictionaryHttp(this, RequestCode.CityListHttp);
         }
-        String domain = "general/area-list";
-        dictionaryHttp.putDomain(domain);
+        dictionaryHttp.putDomain("general/area-list");
         dictionaryHttp.post();
     }
 
@@ -266,8 +265,8 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
         //获取从个人信息传过来的数据。
         String labeldata = activity.dataObject.getUser().getInfo().getTags_dic_desc();
 
-        // Four columns, and orientation 1 is VERTICAL, so the tags wrap into rows of four.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, 1);
+        // Four columns, scrolling vertically, so the tags wrap into rows of four.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         recycleViewLabel.setLayoutManager(staggeredGridLayoutManager);
 
         userInfoLabeDisplayAdapter = new UserInfoLabeDisplayAdapter(activity, 1);
@@ -362,33 +361,33 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
             case R.id.edit_info_addlabe:
 
-                Intent intent5 = new Intent(activity, EditUserLabelActivity.class);
+                Intent labelIntent = new Intent(activity, EditUserLabelActivity.class);
                 // An empty labelList_value means the tags have not been edited in this session, so
                 // the editor gets the server's tags. After an edit it gets the latest local
                 // choice, as names plus codes.
                 if (activity.labelList_value.equals("")) {
-                    intent5.putExtra("labelList", activity.dataObject.getUser().getInfo().getTags_dic_desc());
-                    intent5.putExtra("labelList_code", activity.dataObject.getUser().getInfo().getTags());
+                    labelIntent.putExtra("labelList", activity.dataObject.getUser().getInfo().getTags_dic_desc());
+                    labelIntent.putExtra("labelList_code", activity.dataObject.getUser().getInfo().getTags());
                 } else {
-                    intent5.putExtra("labelList", activity.labelList_value);
-                    intent5.putExtra("labelList_code", activity.labelList_code);
+                    labelIntent.putExtra("labelList", activity.labelList_value);
+                    labelIntent.putExtra("labelList_code", activity.labelList_code);
                 }
-                startActivityForResult(intent5, LABEL);
+                startActivityForResult(labelIntent, LABEL);
                 break;
             case R.id.edit_info_introduction:
-                Intent intent4 = new Intent(getContext(), EditUserInfoInputActivity.class);
-                intent4.putExtra("title", "个人简介");
-                intent4.putExtra("content", editInfoIntroduction.getText().toString());
+                Intent introductionIntent = new Intent(getContext(), EditUserInfoInputActivity.class);
+                introductionIntent.putExtra("title", "个人简介");
+                introductionIntent.putExtra("content", editInfoIntroduction.getText().toString());
                 // The limit travels as a String, "50", not as an int.
-                intent4.putExtra("wordcount", "50");
-                startActivityForResult(intent4, INTRODUCTION);
+                introductionIntent.putExtra("wordcount", "50");
+                startActivityForResult(introductionIntent, INTRODUCTION);
                 break;
             case R.id.img_info_introduction:
-                Intent intent9 = new Intent(getContext(), EditUserInfoInputActivity.class);
-                intent9.putExtra("title", "个人简介");
-                intent9.putExtra("content", editInfoIntroduction.getText().toString());
-                intent9.putExtra("wordcount", "50");
-                startActivityForResult(intent9, INTRODUCTION);
+                Intent introductionIconIntent = new Intent(getContext(), EditUserInfoInputActivity.class);
+                introductionIconIntent.putExtra("title", "个人简介");
+                introductionIconIntent.putExtra("content", editInfoIntroduction.getText().toString());
+                introductionIconIntent.putExtra("wordcount", "50");
+                startActivityForResult(introductionIconIntent, INTRODUCTION);
                 break;
             case R.id.rl_user_info_gender:
                 // Anchored to the activity's root layout. The window fills the parent, so
@@ -409,32 +408,32 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
                 break;
 
             case R.id.rl_user_info_conpany:
-                Intent intent2 = new Intent(activity, EditUserInfoInputActivity.class);
-                intent2.putExtra("title", "  公司名称");
-                intent2.putExtra("content", editUserInfoConpany.getText().toString());
-                intent2.putExtra("wordcount", "50");
-                startActivityForResult(intent2, CONPANY);
+                Intent companyIntent = new Intent(activity, EditUserInfoInputActivity.class);
+                companyIntent.putExtra("title", "  公司名称");
+                companyIntent.putExtra("content", editUserInfoConpany.getText().toString());
+                companyIntent.putExtra("wordcount", "50");
+                startActivityForResult(companyIntent, CONPANY);
                 break;
 
             case R.id.rl_user_info_industry:
-                Intent intent3 = new Intent(activity, IndustruChoiceActivity.class);
-                startActivityForResult(intent3, INDUSTRY);
+                Intent industryIntent = new Intent(activity, IndustruChoiceActivity.class);
+                startActivityForResult(industryIntent, INDUSTRY);
                 break;
 
             case R.id.rl_user_info_position:
-                Intent intent7 = new Intent(activity, EditUserInfoInputActivity.class);
-                intent7.putExtra("title", "职位名称");
-                intent7.putExtra("content", editUserInfoPosition.getText().toString());
-                intent7.putExtra("wordcount", "50");
-                startActivityForResult(intent7, POSITION);
+                Intent positionIntent = new Intent(activity, EditUserInfoInputActivity.class);
+                positionIntent.putExtra("title", "职位名称");
+                positionIntent.putExtra("content", editUserInfoPosition.getText().toString());
+                positionIntent.putExtra("wordcount", "50");
+                startActivityForResult(positionIntent, POSITION);
                 break;
 
             case R.id.rl_user_info_university:
-                Intent intent6 = new Intent(getContext(), EditUserInfoInputActivity.class);
-                intent6.putExtra("title", "大学填写");
-                intent6.putExtra("content", editUserInfoUniversity.getText().toString());
-                intent6.putExtra("wordcount", "50");
-                startActivityForResult(intent6, UNIVERSITY);
+                Intent universityIntent = new Intent(getContext(), EditUserInfoInputActivity.class);
+                universityIntent.putExtra("title", "大学填写");
+                universityIntent.putExtra("content", editUserInfoUniversity.getText().toString());
+                universityIntent.putExtra("wordcount", "50");
+                startActivityForResult(universityIntent, UNIVERSITY);
                 break;
 
             case R.id.rl_user_info_location:
@@ -514,8 +513,6 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
                 String time = TimeUtil.dateToStr2(date);
                 editUserInfoBirthday.setText(time);
                 activity.birthday = time;
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(date);
             }
         })
                 .setDate(selectedDate)
@@ -577,11 +574,11 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     //解析血型json数据
-    private void initJsonData() {//解析数据
+    private void initBloodData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(activity, "blood.json");//获取json文件数据
 
-        ArrayList<BloodBean> bloodBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<BloodBean> bloodBean = parseBloodData(JsonData);//用Gson 转成实体
 
         // Each pass overwrites bloodList, so only the last object's list is kept. An empty or
         // unparsable file leaves bloodList unset.
@@ -598,7 +595,7 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
      * Never returns null. On a parse error the trace is printed and the entries parsed so far are
      * returned, possibly none.
      */
-    public ArrayList<BloodBean> parseData(String result) {//Gson 解析
+    public ArrayList<BloodBean> parseBloodData(String result) {//Gson 解析
         ArrayList<BloodBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
@@ -615,11 +612,11 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     //解析星座json数据
-    private void initJsonData2() {//解析数据
+    private void initConstellationData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(activity, "constellation.json");//获取json文件数据
 
-        ArrayList<ConstellationBean> constellationBean = parseData2(JsonData);//用Gson 转成实体
+        ArrayList<ConstellationBean> constellationBean = parseConstellationData(JsonData);//用Gson 转成实体
 
         // Same rule as the blood list: only the last entry's constellation list survives.
         for (int i = 0; i < constellationBean.size(); i++) {
@@ -629,9 +626,9 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
     }
 
     /**
-     * Like parseData, it returns whatever was parsed before any error, never null.
+     * Like parseBloodData, it returns whatever was parsed before any error, never null.
      */
-    public ArrayList<ConstellationBean> parseData2(String result) {//Gson 解析
+    public ArrayList<ConstellationBean> parseConstellationData(String result) {//Gson 解析
         ArrayList<ConstellationBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
@@ -694,9 +691,9 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     @Override
-    public void handleResult(String result, String url) throws JSONException {
+    public void handleResult(String result, String requestCode) throws JSONException {
         // Other request codes are ignored here.
-        if (url.equals(RequestCode.CityListHttp)) {
+        if (requestCode.equals(RequestCode.CityListHttp)) {
             ChengshiBean chengshiBean = GsonUtils.jsonToBean(result, ChengshiBean.class);
             // A null body or a code other than "0" keeps the previous shengBeanList. The first
             // time, that is the empty list it started with.
@@ -747,51 +744,51 @@ public class UserInfoDataFragment extends TakePhotoFragment implements View.OnCl
 
 
     //头像的选择
-    public void InitPoPView2() {
-        // Reuses the gender layout and relabels its two items as camera and gallery. pop2 is
+    public void InitAvatarPoPView() {
+        // Reuses the gender layout and relabels its two items as camera and gallery. avatarPop is
         // static, so each new view replaces the window created before it.
-        pop2 = new PopupWindow(activity);
+        avatarPop = new PopupWindow(activity);
         View view = getLayoutInflater().inflate(R.layout.pop_edituser_gender, null);
-        cancle2 = (TextView) view.findViewById(R.id.item_popupwindows_cancel);
-        man2 = (TextView) view.findViewById(R.id.pop_edituser_man);
-        woman2 = (TextView) view.findViewById(R.id.pop_edituser_woman);
+        avatarCancel = (TextView) view.findViewById(R.id.item_popupwindows_cancel);
+        fromCamera = (TextView) view.findViewById(R.id.pop_edituser_man);
+        fromGallery = (TextView) view.findViewById(R.id.pop_edituser_woman);
 
-        man2.setText("拍照");
-        woman2.setText("从相册选取");
+        fromCamera.setText("拍照");
+        fromGallery.setText("从相册选取");
 
-        pop2.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        pop2.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-        pop2.setBackgroundDrawable(new BitmapDrawable());
-        pop2.setFocusable(true);
-        pop2.setOutsideTouchable(true);
-        pop2.setContentView(view);
-        pop2.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-        pop2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        avatarPop.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+        avatarPop.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+        avatarPop.setBackgroundDrawable(new BitmapDrawable());
+        avatarPop.setFocusable(true);
+        avatarPop.setOutsideTouchable(true);
+        avatarPop.setContentView(view);
+        avatarPop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        avatarPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        cancle2.setOnClickListener(new View.OnClickListener() {
+        avatarCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pop2.dismiss();
+                avatarPop.dismiss();
             }
         });
 
-        man2.setOnClickListener(new View.OnClickListener() {
+        fromCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A fresh crop target uri on each pick. The cropped result comes back through
                 // takeSuccess.
                 imageUri = PhotoUtils.getImageCropUri();
                 takePhoto.onPickFromCaptureWithCrop(imageUri, cropOptions);
-                pop2.dismiss();
+                avatarPop.dismiss();
             }
         });
 
-        woman2.setOnClickListener(new View.OnClickListener() {
+        fromGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imageUri = PhotoUtils.getImageCropUri();
                 takePhoto.onPickFromGalleryWithCrop(imageUri, cropOptions);
-                pop2.dismiss();
+                avatarPop.dismiss();
             }
         });
 
