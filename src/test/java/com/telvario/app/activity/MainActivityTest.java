@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
-    /** J3: a guest goes from the launcher to MainActivity; the home page and Mine both show. */
+    /** A guest goes from the launcher to MainActivity; the home page and Mine both show. */
     @Test
     public void guestReachesMainAndBothTabsShow() {
         LoginActivity login = start(LoginActivity.class);

@@ -35,7 +35,7 @@ public class PushTest extends AppTest {
 
     private static final String EVENT = "8c1d5e7a2b4f4c6e9a0b3d5f7e91000";
 
-    /** J59: each link of an opened notification starts its screen; a message link shows that message. */
+    /** Each link of an opened notification starts its screen; a message link shows that message. */
     @Test
     public void openedNotificationOpensItsScreen() {
         signIn(SENIOR, "3f2a9c1e7b5d4e08a6c4f1b2d3e50001");
@@ -50,7 +50,7 @@ public class PushTest extends AppTest {
         Waits.until(() -> text(content.getWindow().getDecorView(), R.id.message_content_theme).equals("会员权益更新"));
     }
 
-    /** J60: silent pushes reload the home carousel, show the unread badge and reload the Mine header. */
+    /** Silent pushes reload the home carousel, show the unread badge and reload the Mine header. */
     @Test
     public void silentPushRefreshesHomeBadgeAndMine() throws Exception {
         signIn(SENIOR, "3f2a9c1e7b5d4e08a6c4f1b2d3e50001");
