@@ -44,32 +44,32 @@ public class JiguangpushReceiver extends BroadcastReceiver {
                 JPNotityMessageBean notityMessageBean = GsonUtils.jsonToBean(param.toString(), JPNotityMessageBean.class);
                 String link = notityMessageBean.getLink();
                 if (link.indexOf("activity-list-join") > -1) {
-                    Intent intent1 = new Intent(context, MyHuooDongActivity.class);
+                    Intent myEventsIntent = new Intent(context, MyHuooDongActivity.class);
                     // A receiver Context is not an Activity, so starting an activity from it needs
                     // FLAG_ACTIVITY_NEW_TASK.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    myEventsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(myEventsIntent);
                 } else if (link.indexOf("message-detail") > -1) {
                     String linkParam = link.replace("pyservice://message-detail:","");
                     Log.e(TAG, "onReceive: "+linkParam);
 
-                    Intent intent1 = new Intent(context, MessageContentActivity.class);
-                    intent1.putExtra("messageId",linkParam);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    Intent messageIntent = new Intent(context, MessageContentActivity.class);
+                    messageIntent.putExtra("messageId",linkParam);
+                    messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(messageIntent);
                 } else if (link.indexOf("activity-detail-history") > -1) {
                     String linkParam = link.replace("pyservice://activity-detail-history:","");
-                    Intent intent2 = new Intent(context, HuodongDistoryInfoActivity.class);
-                    intent2.putExtra("activity_id",linkParam);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    Intent historyIntent = new Intent(context, HuodongDistoryInfoActivity.class);
+                    historyIntent.putExtra("activity_id",linkParam);
+                    historyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(historyIntent);
                 } else if (link.indexOf("activity-detail-tojoin") > -1) {
                     String linkParam = link.replace("pyservice://activity-detail-tojoin:","");
 
-                    Intent intent3 = new Intent(context, HuodongInfoActivity.class);
-                    intent3.putExtra("activity_id",linkParam);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent3);
+                    Intent eventIntent = new Intent(context, HuodongInfoActivity.class);
+                    eventIntent.putExtra("activity_id",linkParam);
+                    eventIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(eventIntent);
                 }
             }
 
