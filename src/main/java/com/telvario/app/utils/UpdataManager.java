@@ -60,8 +60,6 @@ public class UpdataManager {
      * 显示软件下载对话框
      */
     public void showDownloadDialog(boolean noforce) {
-        apkUrl = apkUrl;
-        mContext = mContext;
         // 构造软件下载对话框
         downloadDialog = new Dialog(mContext, R.style.dialog);
         // 给下载对话框增加进度条
