@@ -173,11 +173,11 @@ public class DialogLoading {
 			}
 
 			Window window = mbuild.getWindow();
-			if (Build.VERSION.SDK_INT >= 21) {// 5.0 以上版本修改状态栏
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0 以上版本修改状态栏
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				window.setStatusBarColor(Color.TRANSPARENT);
-				if (Build.VERSION.SDK_INT >= 24) {// 7.0以上版本去掉状态栏的半透明底色
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 7.0以上版本去掉状态栏的半透明底色
 					try {
 
 						// Reflection on an internal class; if it fails the exception is ignored

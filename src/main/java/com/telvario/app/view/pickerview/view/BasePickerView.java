@@ -88,7 +88,7 @@ public class BasePickerView {
      * 选中项上下两条线画在滚轮外层的 FrameLayout 上
      */
     protected void setDividerColor(FrameLayout wheels, int color, NumberPicker... pickers) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (NumberPicker picker : pickers) {
                 picker.setSelectionDividerHeight(0);
             }
@@ -97,7 +97,7 @@ public class BasePickerView {
     }
 
     protected void setTextStyle(int textColor, int textSizeSp, NumberPicker... pickers) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (NumberPicker picker : pickers) {
                 if (textColor != 0) {
                     picker.setTextColor(textColor);
