@@ -221,12 +221,12 @@ public class MineFragment extends Fragment implements IResultHandler {
                 break;
             case R.id.memeber_interests:
                 //我的权益
-                Intent intent2 = new Intent(activity, MemberBenefitsActivity.class);
-                intent2.putExtra("role_desc", role_desc);
+                Intent benefitsIntent = new Intent(activity, MemberBenefitsActivity.class);
+                benefitsIntent.putExtra("role_desc", role_desc);
                 // The "至" prefix matches the expiry text shown in the header.
-                intent2.putExtra("end_date", "至" + end_date);
-                intent2.putExtra("card_no", card_no);
-                startActivity(intent2);
+                benefitsIntent.putExtra("end_date", "至" + end_date);
+                benefitsIntent.putExtra("card_no", card_no);
+                startActivity(benefitsIntent);
                 break;
             case R.id.memeber_myproject:
                 //我的活动
