@@ -61,7 +61,7 @@ public class AddInformation3Activity extends TakePhotoActivity implements IResul
 
     private PopupWindow pop = null;
 
-    private TextView cancle, capture, gallery;
+    private TextView cancle, fromCamera, fromGallery;
 
     private TakePhoto takePhoto;
     private CropOptions cropOptions;
@@ -169,10 +169,10 @@ public class AddInformation3Activity extends TakePhotoActivity implements IResul
         pop = new PopupWindow(this);
         View view = getLayoutInflater().inflate(R.layout.pop_edituser_gender, null);
         cancle = (TextView) view.findViewById(R.id.item_popupwindows_cancel);
-        capture = (TextView) view.findViewById(R.id.pop_edituser_man);
-        gallery = (TextView) view.findViewById(R.id.pop_edituser_woman);
-        capture.setText("拍照");
-        gallery.setText("从相册选取");
+        fromCamera = (TextView) view.findViewById(R.id.pop_edituser_man);
+        fromGallery = (TextView) view.findViewById(R.id.pop_edituser_woman);
+        fromCamera.setText("拍照");
+        fromGallery.setText("从相册选取");
         pop.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         pop.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         pop.setBackgroundDrawable(new BitmapDrawable());
@@ -189,7 +189,7 @@ public class AddInformation3Activity extends TakePhotoActivity implements IResul
                 pop.dismiss();
             }
         });
-        capture.setOnClickListener(new View.OnClickListener() {
+        fromCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imageUri = PhotoUtils.getImageCropUri();
@@ -197,7 +197,7 @@ public class AddInformation3Activity extends TakePhotoActivity implements IResul
                 pop.dismiss();
             }
         });
-        gallery.setOnClickListener(new View.OnClickListener() {
+        fromGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imageUri = PhotoUtils.getImageCropUri();
